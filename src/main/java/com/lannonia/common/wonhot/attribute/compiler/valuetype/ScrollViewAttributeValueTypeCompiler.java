@@ -1,0 +1,17 @@
+package com.lannonia.common.wonhot.attribute.compiler.valuetype;
+
+import com.lannonia.common.wonhot.attribute.compiler.facade.AttributeValueTypeCompiler;
+
+public class ScrollViewAttributeValueTypeCompiler implements AttributeValueTypeCompiler {
+
+    @Override
+    public int compile(int attributeId) {
+        // Only id 450 is known; every other id returns UN_SUPPORT.
+        switch (attributeId){
+            case 450:
+                return VALUE_TYPE_BOOL;
+            default:
+                return VALUE_TYPE_UN_SUPPORT;
+        }
+    }
+}

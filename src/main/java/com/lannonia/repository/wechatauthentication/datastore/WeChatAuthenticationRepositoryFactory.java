@@ -1,0 +1,7 @@
+package com.lannonia.repository.wechatauthentication.datastore;
+
+import com.lannonia.repository.wechatauthentication.WeChatAuthenticationRepository;
+
+public interface WeChatAuthenticationRepositoryFactory {
+    WeChatAuthenticationRepository create();
+}

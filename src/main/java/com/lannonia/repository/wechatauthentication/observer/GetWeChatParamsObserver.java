@@ -1,0 +1,18 @@
+package com.lannonia.repository.wechatauthentication.observer;
+
+import com.lannonia.common.usecase.facade.IUseCaseObserverDelegate;
+import com.lannonia.common.usecase.observer.CommonProtocolObserver;
+import com.solvovan.CommonProtocol;
+
+public class GetWeChatParamsObserver extends CommonProtocolObserver<CommonProtocol.AttributeData> {
+    public GetWeChatParamsObserver(IUseCaseObserverDelegate delegate) {
+        super(delegate);
+    }
+    public GetWeChatParamsObserver(IUseCaseObserverDelegate delegate, boolean showLoading, boolean showError) {
+        super(delegate, showLoading, showError);
+    }
+    @Override
+    protected CommonProtocol.AttributeData resolveData() throws Exception {
+        return CommonProtocol.AttributeData.parseFrom(getResult().getData());
+    }
+}
