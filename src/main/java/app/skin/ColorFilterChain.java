@@ -1,6 +1,7 @@
 package app.skin;
 
 import android.content.Context;
+import app.skin.StringFilter.NextStringFilter;
 
 import com.lannonia.common.filterchain.core.AbstractFilterChain;
 import com.lannonia.common.filterchain.core.EmptyAttachment;

@@ -189,7 +189,7 @@ public class ColorValueParser implements ColorParser {
             return ColorResolveFilter.class.getSimpleName();
         }
 
-        @Override public  void doFilter(SimpleFilter.NextSimpleFilter nextSimpleFilter, Object obj, Object obj2) throws Exception { resolveColor(nextSimpleFilter, (Void) obj, (ParseColorContext) obj2); }
+        @Override public  void doFilter(SimpleFilter.NextSimpleFilter<Void, ParseColorContext> nextSimpleFilter, Void obj, ParseColorContext obj2) throws Exception { resolveColor(nextSimpleFilter, obj, obj2); }
 
         public  void resolveColor(SimpleFilter.NextSimpleFilter<Void, ParseColorContext> nextFilter, Void param, ParseColorContext p) throws Exception {
             Exception e;

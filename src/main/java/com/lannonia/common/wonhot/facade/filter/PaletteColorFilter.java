@@ -49,10 +49,8 @@ public class PaletteColorFilter extends ParseColorFilter implements PaletteFilte
     }
 
     @Override
-    public void doFilter(SimpleFilter.NextSimpleFilter chain, Object param, Object context) throws Exception {
-        // These casts are unchecked, so a context that is not a ParseColorContext throws
-        // ClassCastException.
-        filterColor(chain, (Void) param, (ParseColorContext) context);
+    public void doFilter(SimpleFilter.NextSimpleFilter<Void, ParseColorContext> chain, Void param, ParseColorContext context) throws Exception {
+        filterColor(chain, param, context);
     }
 
     @Override
