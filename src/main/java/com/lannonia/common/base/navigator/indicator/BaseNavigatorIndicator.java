@@ -3,11 +3,11 @@ package com.lannonia.common.base.navigator.indicator;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 import com.lannonia.common.base.navigator.PositionData;
 import com.lannonia.common.base.navigator.facade.NavigatorHost;
 import com.lannonia.common.base.navigator.facade.NavigatorIndicator;
+import com.lannonia.common.base.utils.ViewCompatUtils;
 
 import java.util.List;
 
@@ -30,30 +30,7 @@ public abstract class BaseNavigatorIndicator implements NavigatorIndicator {
      * 坐标映射到自身
      */
     public float getDescendantCoordRelativeToSelf(ViewGroup self, View descendant, int[] coords) {
-        float[] point = new float[2];
-        point[0] = coords[0];
-        point[1] = coords[1];
-
-        descendant.getMatrix().mapPoints(point);
-
-        float scale = 1f * descendant.getScaleX();
-        point[0] += descendant.getLeft();
-        point[1] += descendant.getTop();
-
-        ViewParent parent = descendant.getParent();
-
-        while (parent instanceof View && parent != self) {
-            View parentView = (View) parent;
-            parentView.getMatrix().mapPoints(point);
-            scale *= parentView.getScaleX();
-            point[0] += parentView.getLeft() - parentView.getScrollX();
-            point[1] += parentView.getTop() - parentView.getScrollY();
-            parent = parentView.getParent();
-        }
-
-        coords[0] = Math.round(point[0]);
-        coords[1] = Math.round(point[1]);
-        return scale;
+        return ViewCompatUtils.getDescendantCoordRelativeToParent(self, descendant, coords);
     }
 
     /**
