@@ -60,8 +60,6 @@ public class RePlugin {
         PluginInfo info = new PluginInfo(packageInfo.packageName, packageInfo.versionCode, path);
         synchronized (PLUGINS) {
             PLUGINS.put(info.getName(), info);
-            // An updated plugin is loaded again on its next use.
-            RUNNING.remove(info.getName());
         }
         return info;
     }
