@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import com.lannonia.hostenvironment.HostApplication;
-import com.lannonia.hostenvironment.HostApplication_MembersInjector;
+import com.lannonia.hostenvironment.HostApplicationMembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -40,7 +40,7 @@ public final class AppComponentImpl implements AppComponent {
   // Nothing is built here; the filter chain, box store and context are created lazily on first
   // use.
   private void initialize(final Builder builder) {
-    this.filterChainProvider = DoubleCheck.provider(FilterChainProvidesFactory.create(builder.appModule, BinderRegistrationFilterFactory.create(), RouteSetupFilterFactory.create(), NetworkFilterFactory.create(), ColorPaletteFilterFactory.create(), DownloadFilterFactory.create(), RouteHookFilterFactory.create()));
+    this.filterChainProvider = DoubleCheck.provider(FilterChainProvidesFactory.create(builder.appModule, BinderRegistrationFilterFactory.getInstance(), RouteSetupFilterFactory.create(), NetworkFilterFactory.getInstance(), ColorPaletteFilterFactory.getInstance(), DownloadFilterFactory.getInstance(), RouteHookFilterFactory.getInstance()));
     this.boxStoreProvider = DoubleCheck.provider(BoxStoreProvidesFactory.create(builder.appModule));
     this.contextProvider = DoubleCheck.provider(ContextProvidesFactory.create(builder.appModule));
   }
@@ -60,9 +60,14 @@ public final class AppComponentImpl implements AppComponent {
     return contextProvider.get();
   }
 
+  @Override
+  public Context provideContext() {
+    return contextProvider.get();
+  }
+
   // Only the initializer is injected, and this first get() is what builds the filter chain.
   private HostApplication injectHostApplication(HostApplication instance) {
-    HostApplication_MembersInjector.injectInitializer(instance, filterChainProvider.get());
+    HostApplicationMembersInjector.injectInitializer(instance, filterChainProvider.get());
     return instance;
   }
 

@@ -10,6 +10,7 @@ import com.lannonia.host.HostBinderUtils;
 import com.lannonia.host.ICell;
 import com.lannonia.host.IConfig;
 import com.lannonia.host.IEnvironment;
+import com.lannonia.host.IEventBus;
 import com.lannonia.host.IGlobalRouteTable;
 import com.lannonia.host.IPalette;
 import com.lannonia.host.IPersistedEntity;
@@ -52,6 +53,7 @@ public class BinderRegistrationFilter extends SimpleFilterAdapter {
     private IPalette palette;
     private IEnvironment environment;
     private ISharedPreferences sharedPreferences;
+    private IEventBus eventBus;
 
     /**
      * Raw-typed entry point from the chain. The casts throw ClassCastException unless the input is
@@ -69,7 +71,7 @@ public class BinderRegistrationFilter extends SimpleFilterAdapter {
     }
 
     /**
-     * All eleven binders are bound before the call moves on to the next filter. Later filters,
+     * All twelve binders are bound before the call moves on to the next filter. Later filters,
      * such as the route lookup in RouteHookFilter, therefore run with each binder registered
      * whenever its registration succeeded.
      */
@@ -86,6 +88,7 @@ public class BinderRegistrationFilter extends SimpleFilterAdapter {
         bindPalette(filterContext);
         bindEnvironment(filterContext);
         bindSharedPreferences(filterContext);
+        bindEventBus(filterContext);
         super.doFilter(filter, input, filterContext);
     }
 
@@ -495,6 +498,35 @@ public class BinderRegistrationFilter extends SimpleFilterAdapter {
                     sharedPreferencesStorage);
             if (success) {
                 bindSharedPreferences(filterContext);
+            }
+        }
+    }
+
+    /**
+     * Same pattern for the event bus. EventDispatcher takes no context, like CellRegistry.
+     */
+    private void bindEventBus(final FilterContext filterContext) {
+        eventBus = HostServiceLocator.getInstance().getEventBus();
+        if (eventBus != null) {
+            try {
+                eventBus.asBinder().linkToDeath(new IBinder.DeathRecipient() {
+                    @Override
+                    public void binderDied() {
+                        boolean success = RePlugin.registerGlobalBinder(HostBinderUtils
+                                .getEventBusBinderName(), new EventDispatcher());
+                        if (success) {
+                            bindEventBus(filterContext);
+                        }
+                    }
+                }, 0);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        } else {
+            boolean success = RePlugin.registerGlobalBinder(HostBinderUtils.getEventBusBinderName(),
+                    new EventDispatcher());
+            if (success) {
+                bindEventBus(filterContext);
             }
         }
     }

@@ -83,12 +83,12 @@ public final class HostServiceComponent implements HostServiceInjector {
       return new HostServiceComponent(this);
     }
 
-    public Builder module(HostServiceModule module) {
+    public Builder hostServiceModule(HostServiceModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder component(HostServiceDependencies component) {
+    public Builder appComponent(HostServiceDependencies component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -50,10 +50,11 @@ public class ResourceSyncer {
     }
 
     /**
-     * A null collection does nothing, while an empty collection still sends an empty list.
+     * A null collection or a missing summary binder does nothing, while an empty collection still
+     * sends an empty list.
      */
     public void saveSummaries(Collection<ResourceProtocol.Summary> summaries) {
-        if (summaries != null) {
+        if (summaries != null && summaryBinder != null) {
             List<SummaryEntity> summaryEntities = new ArrayList<>(summaries.size());
             for (ResourceProtocol.Summary summary : summaries) {
                 summaryEntities.add(new SummaryEntity(summary.getCategory(), summary.getName(), summary.getVersion()));

@@ -56,7 +56,11 @@ public class RouteHookFilter extends SimpleFilterAdapter {
                 if (result != null) {
                     for (RouteEntity r : result) {
                         // The scheme is passed as the plugin name, so the route class name is
-                        // mapped to the class of the same name inside that plugin.
+                        // mapped to the class of the same name inside that plugin. The host's own
+                        // routes stay with the host.
+                        if ("host".equals(r.getScheme())) {
+                            continue;
+                        }
                         RePlugin.registerHookingClass(r.getClassName(), RePlugin
                                 .createComponentName(r.getScheme(), r.getClassName()), null);
                     }

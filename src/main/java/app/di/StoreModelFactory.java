@@ -28,12 +28,12 @@ public class StoreModelFactory {
         BoxStoreBuilder builder = new BoxStoreBuilder(buildModel());
         builder.entity(TokenDomainInfo.instance);
         builder.entity(RouteDomainEntityInfo.instance);
-        builder.entity(SharedPreferencesDomainInfo.instance);
+        builder.entity(SharedPreferencesDomainInfo.__INSTANCE);
         builder.entity(ConfigDomainInfo.instance);
         builder.entity(PluginRecordEntityInfo.instance);
-        builder.entity(PersonalProfileDomainInfo.entityInfo);
-        builder.entity(PersistedDomainInfo.entityInfo);
-        builder.entity(SummaryDomainInfo.instance);
+        builder.entity(PersonalProfileDomainInfo.__INSTANCE);
+        builder.entity(PersistedDomainInfo.__INSTANCE);
+        builder.entity(SummaryDomainInfo.__INSTANCE);
         builder.entity(PaletteDomainInfo.entityInfo);
         builder.entity(BaseUrlDomainInfo.instance);
         return builder;

@@ -13,7 +13,7 @@ import com.qihoo360.replugin.RePlugin;
 import com.qihoo360.replugin.RePluginConfig;
 import com.lannonia.common.base.logger.LoggerStrategy;
 
-import di.AppComponent;
+import app.di.AppComponent;
 import app.di.AppComponentImpl;
 import app.di.AppModule;
 import app.di.EventFilter;

@@ -11,6 +11,7 @@ import com.lannonia.host.HostBinderUtils;
 import com.lannonia.host.ICell;
 import com.lannonia.host.IConfig;
 import com.lannonia.host.IEnvironment;
+import com.lannonia.host.IEventBus;
 import com.lannonia.host.IGlobalRouteTable;
 import com.lannonia.host.IPalette;
 import com.lannonia.host.IPersistedEntity;
@@ -193,6 +194,14 @@ public class HostServiceLocator {
         IBinder iBinder = RePlugin.getGlobalBinder(HostBinderUtils.getEnvironmentBinderName());
         if (iBinder != null) {
             return IEnvironment.Stub.asInterface(iBinder);
+        }
+        return null;
+    }
+
+    public IEventBus getEventBus() {
+        IBinder iBinder = RePlugin.getGlobalBinder(HostBinderUtils.getEventBusBinderName());
+        if (iBinder != null) {
+            return IEventBus.Stub.asInterface(iBinder);
         }
         return null;
     }

@@ -22,8 +22,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public class EnvironmentService extends IEnvironment.Stub implements Application.ActivityLifecycleCallbacks, ScreenReceiver.ScreenListener {
 
     private String ipAddress = "";
-    private double longitude = Double.NaN;
-    private double latitude = Double.NaN;
+    private double longitude = 0;
+    private double latitude = 0;
     /**
      * Starts true before any activity has started.
      */
@@ -121,8 +121,8 @@ public class EnvironmentService extends IEnvironment.Stub implements Application
     @Override
     public void updateLocation(double longitude, double latitude) throws RemoteException {
         // Both coordinates are written under one lock, but getLongitude and getLatitude each lock
-        // separately. Two calls can therefore return halves of different updates. Both stay NaN
-        // until the first update.
+        // separately. Two calls can therefore return halves of different updates. Both stay 0
+        // until the first update, which request headers take as no position.
         try {
             lock.writeLock().lock();
             this.longitude = longitude;

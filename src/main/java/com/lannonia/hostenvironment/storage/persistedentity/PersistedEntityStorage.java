@@ -207,7 +207,6 @@ public class PersistedEntityStorage extends IPersistedEntity.Stub{
             return entities;
         }
 
-        names.remove("");
         Box<PersistedDomain> boxPersp = boxStore.boxFor(PersistedDomain.class);
         String[] nameStrings = new String[uncached.size()];
         uncached.toArray(nameStrings);

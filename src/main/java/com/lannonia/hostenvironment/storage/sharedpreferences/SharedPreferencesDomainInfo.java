@@ -48,7 +48,7 @@ public final class SharedPreferencesDomainInfo implements EntityInfo<SharedPrefe
     /**
      * Listed in ordinal order 0 to 2.
      */
-    public static final Property<SharedPreferencesDomain>[] __ALL_PROPERTIES = {
+    public static final Property<SharedPreferencesDomain>[] __ALL_PROPERTIES = new Property[]{
         id,
         key,
         value

@@ -53,7 +53,7 @@ public final class SummaryDomainInfo implements EntityInfo<SummaryDomain> {
     /**
      * Listed in ordinal order 0 to 3.
      */
-    public static final Property<SummaryDomain>[] __ALL_PROPERTIES = {
+    public static final Property<SummaryDomain>[] __ALL_PROPERTIES = new Property[]{
         id,
         category,
         name,

@@ -80,7 +80,7 @@ public final class TokenDomainInfo implements EntityInfo<TokenDomain> {
     /**
      * The order must follow the ordinals given above.
      */
-    public static final Property<TokenDomain>[] allProperties = {
+    public static final Property<TokenDomain>[] allProperties = new Property[]{
             idProperty,
             accessTokenProperty,
             accessExpireTimeProperty,

@@ -157,7 +157,7 @@ public class TokenService extends IToken.Stub {
             lock.readLock().lock();
             // 取第一条 id 不为 0 的记录
             final TokenDomain domain = box.query()
-                    .notEqual(TokenDomainInfo.id, 0)
+                    .notEqual(TokenDomainInfo.idProperty, 0)
                     .build().findFirst();
             if (domain != null) {
                 TokenProtocol.TokenSubject subject
@@ -291,9 +291,9 @@ public class TokenService extends IToken.Stub {
     private TokenDomain updateLogoutState(boolean isLogout) {
         final Box<TokenDomain> box = boxStore.boxFor(TokenDomain.class);
         try {
-            lock.readLock().lock();
+            lock.writeLock().lock();
             final TokenDomain domain = box.query()
-                    .notEqual(TokenDomainInfo.id, 0)
+                    .notEqual(TokenDomainInfo.idProperty, 0)
                     .build().findFirst();
             if (domain == null) {
                 return null;
@@ -307,7 +307,7 @@ public class TokenService extends IToken.Stub {
             // ignore
             return null;
         } finally {
-            lock.readLock().unlock();
+            lock.writeLock().unlock();
         }
     }
 }

@@ -1,0 +1,97 @@
+package com.lannonia.host;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Told after the global route table changed.
+ */
+public interface IGlobalRouteTableObserver extends IInterface {
+
+    void onGlobalRouteTableUpdated() throws RemoteException;
+
+    abstract class Stub extends Binder implements IGlobalRouteTableObserver {
+
+        private static final String DESCRIPTOR = "com.lannonia.host.IGlobalRouteTableObserver";
+
+        static final int TRANSACTION_onGlobalRouteTableUpdated = IBinder.FIRST_CALL_TRANSACTION + 0;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * Null stays null, a binder of this process is returned as is, any other is wrapped in a
+         * proxy.
+         */
+        public static IGlobalRouteTableObserver asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface iInterface = binder.queryLocalInterface(DESCRIPTOR);
+            if (iInterface instanceof IGlobalRouteTableObserver) {
+                return (IGlobalRouteTableObserver) iInterface;
+            }
+            return new GlobalRouteTableObserverProxy(binder);
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION: {
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                }
+                case TRANSACTION_onGlobalRouteTableUpdated: {
+                    data.enforceInterface(DESCRIPTOR);
+                    onGlobalRouteTableUpdated();
+                    reply.writeNoException();
+                    return true;
+                }
+                default: {
+                    return super.onTransact(code, data, reply, flags);
+                }
+            }
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class GlobalRouteTableObserverProxy implements IGlobalRouteTableObserver {
+
+            private IBinder remote;
+
+            GlobalRouteTableObserverProxy(IBinder binder) {
+                remote = binder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return DESCRIPTOR;
+            }
+
+            @Override
+            public void onGlobalRouteTableUpdated() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(TRANSACTION_onGlobalRouteTableUpdated, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+        }
+    }
+}
