@@ -1,6 +1,8 @@
 package app.di;
 
 import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.connection.DownloadConnection;
+import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection;
 import com.lannonia.common.filterchain.simple.SimpleFilter;
 import com.lannonia.common.filterchain.simple.SimpleFilterAdapter;
 
@@ -38,7 +40,7 @@ public class DownloadFilter extends SimpleFilterAdapter {
                                 .callTimeout(300, TimeUnit.SECONDS)
                                 .connectTimeout(60, TimeUnit.SECONDS)
                                 .retryOnConnectionFailure(true);
-                        return new OkHttpDownloadConnection.Factory().setBuilder(builder).create(url);
+                        return new DownloadOkHttp3Connection.Factory().setBuilder(builder).create(url);
                     }
                 });
 
