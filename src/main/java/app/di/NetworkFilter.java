@@ -71,7 +71,7 @@ public class NetworkFilter extends SimpleFilterAdapter {
         // gives no usable address.
         builder.dns(new HttpDnsResolver(filterContext.getContext()));
 
-        Retrofit.Builder retrofitBuilder = DefaultRetrofitBuilder.supportProtobuf("https://gateway.alpha.example");
+        Retrofit.Builder retrofitBuilder = DefaultRetrofitBuilder.supportProtobuf(System.getProperty("lannonia.gateway.alpha", "https://gateway.alpha.example"));
 
         // Application interceptors see the request in the order added; IpUpdateInterceptor, added
         // last, is the first to see the response on the way back.
@@ -82,7 +82,7 @@ public class NetworkFilter extends SimpleFilterAdapter {
 
         try {
             // A failure to register this domain is only logged, and setup continues.
-            RetrofitUrlManager.getInstance().putDomain("lannonia", "https://gateway.beta.example");
+            RetrofitUrlManager.getInstance().putDomain("lannonia", System.getProperty("lannonia.gateway.beta", "https://gateway.beta.example"));
         } catch (Exception exception) {
             ThrowableExtension.printStackTrace(exception);
         }
