@@ -24,6 +24,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private static final int RETURN_MSG_TYPE_LOGIN = 1; //登录
     private static final int RETURN_MSG_TYPE_SHARE = 2; //分享
     private String APP_ID = "";
+    private IWXAPI api;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // The app id comes from manifest meta-data, so a missing entry gives an empty or null id
         // rather than a crash.
         APP_ID = readMeta();
-        IWXAPI api = WXAPIFactory.createWXAPI(this, APP_ID, false);
+        api = WXAPIFactory.createWXAPI(this, APP_ID, false);
         api.handleIntent(getIntent(), this);
     }
 
@@ -61,15 +62,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void handleIntent(Intent intent) {
-        switch (new SendAuth.Resp(intent.getExtras()).errCode) {
-            case BaseResp.ErrCode.ERR_OK:
-
-                break;
-            case BaseResp.ErrCode.ERR_USER_CANCEL:
-                break;
-            default:
-                break;
-        }
+        api.handleIntent(intent, this);
     }
 
     @Override

@@ -22,6 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CloudWeChatAuthenticationRepository implements WeChatAuthenticationRepository {
+    // WeChat's API host; the system property "lannonia.wechat.url" points it elsewhere (e.g. a local stand-in).
+    private final String API = System.getProperty("lannonia.wechat.url", "https://api.weixin.qq.com");
 
     private String httpGet(URL url) throws Exception {
         HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
@@ -82,7 +84,7 @@ public class CloudWeChatAuthenticationRepository implements WeChatAuthentication
         return Observable.create(new ObservableOnSubscribe<CommonProtocol.Result>() {
             @Override
             public void subscribe(ObservableEmitter<CommonProtocol.Result> emitter) throws Exception {
-                URL url = new URL("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + params.mAppId + "&secret=" + params.mSecret + "&code=" + params.mCode + "&grant_type=" + params.mGrantType);
+                URL url = new URL(API + "/sns/oauth2/access_token?appid=" + params.mAppId + "&secret=" + params.mSecret + "&code=" + params.mCode + "&grant_type=" + params.mGrantType);
                 String getWeChatParamsResponse = httpGet(url);
                 CommonProtocol.AttributeData attributeData = parseGetWeChatParamsResponse(getWeChatParamsResponse);
                 setResult(emitter, attributeData);
@@ -107,7 +109,7 @@ public class CloudWeChatAuthenticationRepository implements WeChatAuthentication
         return Observable.create(new ObservableOnSubscribe<CommonProtocol.Result>() {
             @Override
             public void subscribe(ObservableEmitter<CommonProtocol.Result> emitter) throws Exception {
-                URL url = new URL("https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=" + params.mAppId + "&grant_type=" + params.mGrantType + "&refresh_token=" + params.mRefreshToken);
+                URL url = new URL(API + "/sns/oauth2/refresh_token?appid=" + params.mAppId + "&grant_type=" + params.mGrantType + "&refresh_token=" + params.mRefreshToken);
                 String weChatRefreshTokenResponse = httpGet(url);
                 CommonProtocol.AttributeData attributeData = parseWeChatRefreshTokenResponse(weChatRefreshTokenResponse);
                 setResult(emitter, attributeData);
@@ -116,10 +118,7 @@ public class CloudWeChatAuthenticationRepository implements WeChatAuthentication
     }
 
     private CommonProtocol.AttributeData parseWeChatRefreshTokenResponse(String weChatRefreshTokenResponse) throws JSONException {
-        CommonProtocol.AttributeData.Builder builder = CommonProtocol.AttributeData.newBuilder();
-        // Only checks that the response is valid JSON
-        new JSONObject(weChatRefreshTokenResponse);
-        return builder.build();
+        return parseGetWeChatParamsResponse(weChatRefreshTokenResponse);
     }
 
     // 微信TOKEN是否已过期
@@ -128,7 +127,7 @@ public class CloudWeChatAuthenticationRepository implements WeChatAuthentication
         return Observable.create(new ObservableOnSubscribe<CommonProtocol.Result>() {
             @Override
             public void subscribe(ObservableEmitter<CommonProtocol.Result> emitter) throws Exception {
-                URL url = new URL("https://api.weixin.qq.com/sns/auth?access_token=" + params.mAccessToken + "&openid=" + params.mOpenId);
+                URL url = new URL(API + "/sns/auth?access_token=" + params.mAccessToken + "&openid=" + params.mOpenId);
                 String weChatTokenIsExpiredResponse = httpGet(url);
                 CommonProtocol.AttributeData attributeData = parseWeChatTokenIsExpiredResponse(weChatTokenIsExpiredResponse);
                 setResult(emitter, attributeData);
@@ -137,9 +136,6 @@ public class CloudWeChatAuthenticationRepository implements WeChatAuthentication
     }
 
     private CommonProtocol.AttributeData parseWeChatTokenIsExpiredResponse(String weChatTokenIsExpiredResponse) throws JSONException {
-        CommonProtocol.AttributeData.Builder builder = CommonProtocol.AttributeData.newBuilder();
-        // Only checks that the response is valid JSON
-        new JSONObject(weChatTokenIsExpiredResponse);
-        return builder.build();
+        return parseGetWeChatParamsResponse(weChatTokenIsExpiredResponse);
     }
 }
