@@ -8,6 +8,7 @@ import com.lannonia.common.usecase.facade.ErrorBundle;
 import com.lannonia.common.usecase.facade.IMvpUseCaseView;
 import com.lannonia.common.usecase.facade.IUseCaseObserver;
 import com.lannonia.common.usecase.mvp.MvpUseCasePresenter;
+import com.lannonia.common.usecase.observer.UseCaseObserver;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.ArrayList;
@@ -45,6 +46,13 @@ public class RecordingPresenter extends MvpUseCasePresenter<IMvpUseCaseView> {
     @Override
     protected void onProgressError(IUseCaseObserver observer, ErrorBundle errorBundle, IMvpUseCaseView view) {
         events.add("error " + errorBundle.getErrorMessage());
+    }
+
+    /** Runs the use case on the io thread with this presenter's observer, and waits until it has finished. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void run(UseCase useCase, UseCaseObserver observer, Object params) throws InterruptedException {
+        useCase.executeOnIoThread(observer, params, null);
+        await(observer);
     }
 
     /** Runs the main looper until the observer's use case has finished (10 s at most). */
