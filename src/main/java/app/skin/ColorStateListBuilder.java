@@ -26,15 +26,15 @@ public class ColorStateListBuilder {
 
         while(i < count){
             final AndroidSkinProtocol.StateColor stateColor = stateListColor.getStateColor(i);
-            // A true flag means the state must be set. A negated id means the state must be
-            // absent.
-            if(stateColor.getState() != 0){
-                colors[j] = parser.parseColor(context, stateColor.getColor());
-                if(stateColor.getFlag()) {
-                    states[j] = new int[]{stateColor.getState()};
-                }else{
-                    states[j] = new int[]{-stateColor.getState()};
-                }
+            // State 0 is the default row, matching every state. A true flag means the state must
+            // be set. A negated id means the state must be absent.
+            colors[j] = parser.parseColor(context, stateColor.getColor());
+            if(stateColor.getState() == 0){
+                states[j] = new int[0];
+            }else if(stateColor.getFlag()) {
+                states[j] = new int[]{stateColor.getState()};
+            }else{
+                states[j] = new int[]{-stateColor.getState()};
             }
             i++;
             j++;

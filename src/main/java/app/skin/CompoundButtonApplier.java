@@ -114,7 +114,7 @@ public class CompoundButtonApplier extends SkinnableViewBase implements EventDel
 
             switch (attribute.getType()) {
                 case 463: {
-                    if (AnimationDrawableBuilder.isDrawableAttribute(attribute.getValue())) {
+                    if (ColorParser2.isColorAttribute(attribute.getValue())) {
                         if (Build.VERSION.SDK_INT >= 21) {
                             ColorStateList stateList = ColorParser2.parseColor(view.getContext(), attribute.getValue(), skin);
                             if (stateList != null) {

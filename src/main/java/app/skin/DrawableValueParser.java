@@ -152,8 +152,7 @@ public class DrawableValueParser implements DrawableParser {
             }
         } else if (value.startsWith("@mipmap/")) {
             try {
-                // "@mipmap/" names are still looked up with the resource type "drawable".
-                return resources.getDrawable(GetIdentifierUtils.getIdentifier(resources, value.substring("@mipmap/".length()), "drawable", context.getPackageName()));
+                return resources.getDrawable(GetIdentifierUtils.getIdentifier(resources, value.substring("@mipmap/".length()), "mipmap", context.getPackageName()));
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
                 return null;

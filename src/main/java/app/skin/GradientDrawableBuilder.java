@@ -123,7 +123,7 @@ public class GradientDrawableBuilder {
             AndroidSkinProtocol.Stroke stroke = drawable.getStroke();
             int width = DimensionParserFactory.create().parseInt(stroke.getStrokeWidth(), metrics);
             float dashWidth = DimensionParserFactory.create().parseFloat(stroke.getStrokeDashWidth(), metrics);
-            float dashGap = DimensionParserFactory.create().parseFloat(stroke.getStrokeDashWidth(), metrics);
+            float dashGap = DimensionParserFactory.create().parseFloat(stroke.getStrokeDashGap(), metrics);
             // Like the fill, a stroke ColorStateList is only honored from API 21.
             if(Build.VERSION.SDK_INT >= 21 && stroke.hasStrokeStateListColor()){
                 ColorStateList colorStateList = ColorStateListBuilder.createColorStateList(context,stroke.getStrokeStateListColor());

@@ -42,13 +42,13 @@ public class ImageViewAttributeHandler extends SkinnableViewBase implements Imag
 		ImageView target = (ImageView) view;
     	for (AndroidLayoutProtocol.StringAttribute attr: protocolView.getAttributeList()) {
     		switch (attr.getType()) {
-    		// Type 440 is the image source. "@null", a value that yields an empty skin name, and
-    		// an image drawable that fails to parse all clear the current image.
+    		// Type 440 is the image source. "@null" and an image drawable that fails to parse
+    		// clear the current image; a value that is not a skin drawable is parsed as it is.
     		case 440: {
     			if (!"@null".equals( attr.getValue())) {
     				String name = AnimationDrawableBuilder.getSkinDrawableValue(attr.getValue());
     				if (TextUtils.isEmpty(name)){
-                        target.setImageDrawable(null);
+                        target.setImageDrawable(AnimationDrawableBuilder.parseDrawable(context,attr.getValue(),skin));
                     }else {
                         AndroidSkinProtocol.Drawable drawable = skin.getDrawableOrDefault(name, null);
             			// Only IMAGE_DRAWABLE entries go to the loader; a missing entry or any

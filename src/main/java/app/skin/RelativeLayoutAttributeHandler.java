@@ -145,6 +145,8 @@ public class RelativeLayoutAttributeHandler extends SkinnableViewBase{
     	final RelativeLayout.LayoutParams self = (RelativeLayout.LayoutParams) param;
     	
     	for (AndroidLayoutProtocol.BooleanAttribute attr:protocolView.getBoolAttributeList()) {
+    		// A false rule is not added; only 232 takes the value itself.
+    		if (!attr.getValue() && attr.getType() != 232) continue;
     		switch (attr.getType()) {
 				case 243:
 					self.addRule(RelativeLayout.ALIGN_PARENT_TOP);

@@ -12,7 +12,7 @@ public interface StringReferenceResolver {
     String STRING_PREFIX = "@string/";
     String ANDROID_STRING_PREFIX = "@android:string/";
 
-    String resolveViewStringRef(@NonNull View target, @NonNull String ref);
+    String resolve(@NonNull View target, @NonNull String ref);
 
     String resolveStringRef(@NonNull Context context, @NonNull String ref);
 

@@ -32,7 +32,7 @@ public class StringValueParser implements StringReferenceResolver {
     }
 
     @Override
-    public String resolveViewStringRef(@NonNull View view, @NonNull String value) {
+    public String resolve(@NonNull View view, @NonNull String value) {
         return resolveStringRef(view.getContext(), value);
     }
 

@@ -76,6 +76,7 @@ public class TextViewSkinner extends
 		
 		String imeActionLabel = null;
 		int imeActionId = 0;
+		ColorStateList colorStateList;
 		
 		for (AndroidLayoutProtocol.StringAttribute attr : group.getAttributeList()) {
 			switch (attr.getType()) {
@@ -120,7 +121,7 @@ public class TextViewSkinner extends
 				// Compound drawable tinting exists from API 23, so on older devices the attribute
 				// is skipped.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					ColorStateList colorStateList = ColorParser2.parseColor(context, attr.getValue(), skin);
+					colorStateList = ColorParser2.parseColor(context, attr.getValue(), skin);
 					if(null != colorStateList) {
 						textView.setCompoundDrawableTintList(colorStateList);
 					}
@@ -142,8 +143,11 @@ public class TextViewSkinner extends
 				textView.setPrivateImeOptions(ResourceValueResolver.resolve(view, attr.getValue()));
 				break;
 			case 387: // text color
-				if(null == ColorParser2.parseColor(context, attr.getValue(), skin)) {
+				colorStateList = ColorParser2.parseColor(context, attr.getValue(), skin);
+				if(null == colorStateList) {
 					textView.setTextColor(ColorParser2.parseColor(context, attr.getValue()));
+				} else {
+					textView.setTextColor(colorStateList);
 				}
 				break;
 			case 388: { // text change event
@@ -162,13 +166,19 @@ public class TextViewSkinner extends
 				textView.setHighlightColor(ColorParser2.parseColor(context, attr.getValue()));
 				break;
 			case 402: // hint text color
-				if(null == ColorParser2.parseColor(context, attr.getValue(), skin)) {
+				colorStateList = ColorParser2.parseColor(context, attr.getValue(), skin);
+				if(null == colorStateList) {
 					textView.setHintTextColor(ColorParser2.parseColor(context, attr.getValue()));
+				} else {
+					textView.setHintTextColor(colorStateList);
 				}
 				break;
 			case 403: // link text color
-				if(null == ColorParser2.parseColor(context, attr.getValue(), skin)) {
+				colorStateList = ColorParser2.parseColor(context, attr.getValue(), skin);
+				if(null == colorStateList) {
 					textView.setLinkTextColor(ColorParser2.parseColor(context, attr.getValue()));
+				} else {
+					textView.setLinkTextColor(colorStateList);
 				}
 				break;
 			case 405: // typeface

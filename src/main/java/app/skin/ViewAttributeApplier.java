@@ -159,7 +159,8 @@ public class ViewAttributeApplier extends SkinnableViewBase {
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) layoutParams;
                         lp.gravity = attribute.getValue();
                     }
-                    // falls through: the value is then also handled as a layout mode
+                    view.setLayoutParams(layoutParams);
+                    break;
                 case 280:
                     if (view instanceof ViewGroup) {
                         ViewGroup vg = (ViewGroup) view;

@@ -376,8 +376,6 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                         default:
                             continue;
                     }
-                    // Another importantForAccessibility case later in the list overwrites this
-                    // value, since both write the same property.
                     currentView.setImportantForAccessibility(importantMode);
                     break;
                 case 66:
@@ -549,25 +547,27 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                     break;
                 case 85:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        int accessibilityMode;
+                        int autofillMode;
                         switch (attrValue) {
                             case "auto":
-                                accessibilityMode = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO;
+                                autofillMode = View.IMPORTANT_FOR_AUTOFILL_AUTO;
                                 break;
                             case "no":
-                                accessibilityMode = View.IMPORTANT_FOR_ACCESSIBILITY_NO;
+                                autofillMode = View.IMPORTANT_FOR_AUTOFILL_NO;
                                 break;
-                            case "yea":
-                                accessibilityMode = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
+                            case "yes":
+                                autofillMode = View.IMPORTANT_FOR_AUTOFILL_YES;
                                 break;
                             case "noExcludeDescendants":
+                                autofillMode = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS;
+                                break;
                             case "yesExcludeDescendants":
-                                accessibilityMode = View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS;
+                                autofillMode = View.IMPORTANT_FOR_AUTOFILL_YES_EXCLUDE_DESCENDANTS;
                                 break;
                             default:
                                 continue;
                         }
-                        currentView.setImportantForAccessibility(accessibilityMode);
+                        currentView.setImportantForAutofill(autofillMode);
                     }
                     break;
                 case 86:
@@ -1086,9 +1086,13 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                     }
                     break;
                 case 89:
-                case 90:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         currentView.setOutlineSpotShadowColor(attr.getValue());
+                    }
+                    break;
+                case 90:
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        currentView.setOutlineAmbientShadowColor(attr.getValue());
                     }
                     break;
                 case 108:
