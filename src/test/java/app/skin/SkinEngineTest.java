@@ -29,6 +29,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.protobuf.MessageLite;
+import com.lannonia.common.wonhot.attribute.compiler.facade.AttributeValueTypeCompiler;
+import com.lannonia.common.wonhot.attribute.compiler.factory.AttributeNameTypeCompilerFactory;
+import com.lannonia.common.wonhot.attribute.compiler.factory.AttributeValueTypeCompilerFactory;
 import com.lannonia.common.wonhot.facade.ColorParser;
 import com.lannonia.common.wonhot.facade.DimensionParser;
 import com.lannonia.common.wonhot.facade.DrawableParser;
@@ -218,6 +221,13 @@ public class SkinEngineTest {
         assertEquals(ViewGroup.LAYOUT_MODE_CLIP_BOUNDS, frame.getLayoutMode());
         assertNotNull(((ImageView) find(root, "logo")).getDrawable());
         assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, find(root, "misc").getImportantForAutofill());
+    }
+
+    @Test
+    public void compilerTablesGiveTheTypesTheAppliersRead() {
+        assertEquals(11, AttributeNameTypeCompilerFactory.create().compile("scrollX").getNumber());
+        assertEquals(12, AttributeNameTypeCompilerFactory.create().compile("scrollY").getNumber());
+        assertEquals(AttributeValueTypeCompiler.VALUE_TYPE_CUSTOM_INT, AttributeValueTypeCompilerFactory.create().compile(462));
     }
 
     @Test

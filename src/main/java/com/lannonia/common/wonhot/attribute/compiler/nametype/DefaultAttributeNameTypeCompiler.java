@@ -39,9 +39,9 @@ public class DefaultAttributeNameTypeCompiler implements AttributeNameTypeCompil
             case "paddingEnd":
                 return AttributeType.View_paddingEnd;
             case "scrollX":
-                return AttributeType.View_scaleX;
+                return AttributeType.View_scrollX;
             case "scrollY":
-                return AttributeType.View_scaleY;
+                return AttributeType.View_scrollY;
             case "alpha":
                 return AttributeType.View_alpha;
             case "transformPivotX":

@@ -11,7 +11,7 @@ public class ButtonAttributeValueTypeCompiler implements AttributeValueTypeCompi
         if (attributeId == 460) {
             return VALUE_TYPE_DRAWABLE;
         } else if (attributeId == 462) {
-            return VALUE_TYPE_INT;
+            return VALUE_TYPE_CUSTOM_INT;
         } else if (attributeId == 463) {
             return VALUE_TYPE_CUSTOM_STRING;
         } else if (attributeId == 464) {
