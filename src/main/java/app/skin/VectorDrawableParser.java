@@ -367,7 +367,7 @@ public class VectorDrawableParser extends ResourceXmlChecker
                         builder.setTranslateX(AttrValueParser.parseFloat(attrValue));
                         break;
                     case "translateY":
-                        builder.setTranslateX(AttrValueParser.parseFloat(attrValue));
+                        builder.setTranslateY(AttrValueParser.parseFloat(attrValue));
                         break;
                     case "scaleX":
                         builder.setScaleX(AttrValueParser.parseFloat(attrValue));
