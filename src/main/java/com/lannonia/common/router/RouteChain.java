@@ -133,6 +133,7 @@ public final class RouteChain implements RouteInterceptor.Chain {
                     response.setStatus(RouteStatus.NOT_FOUND);
                 }
                 response.setTarget(target);
+                response.setCaller(request.getCaller());
                 // Always delivered on the main thread, whatever thread ran the chain. Afterwards
                 // the chain drops request, host and interceptors, so it cannot be processed again.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {

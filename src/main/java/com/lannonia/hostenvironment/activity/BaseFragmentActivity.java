@@ -70,9 +70,11 @@ public abstract class BaseFragmentActivity extends FragmentSupportActivity imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Restores the requestCode-to-source records written in onSaveInstanceState, so a result
+        // Reads the starting intent's transfer flag, which setActivityResult hands back, and
+        // restores the requestCode-to-source records written in onSaveInstanceState, so a result
         // that arrives after recreation can still find its fragment.
-        mTransferResult.parseTransferResult(savedInstanceState);
+        mTransferResult.parseTransferResult(getIntent());
+        mTransferResult.restore(savedInstanceState);
         supportStartPostponedEnterTransition();
         lifecycleSubject.onNext(ActivityEvent.CREATE);
         initStatusBar();

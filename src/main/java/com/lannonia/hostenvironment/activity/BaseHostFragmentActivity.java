@@ -58,7 +58,7 @@ public abstract class BaseHostFragmentActivity extends BaseFragmentActivity{
         if(!supported){
             return false;
         }
-        router.startActivityForResult(targetName, targetClassName, intent, requestCode);
+        router.startActivityForResult(source, targetName, intent, requestCode);
         return true;
     }
 

@@ -63,7 +63,7 @@ public abstract class BaseHostMvpFragmentActivity<V extends MvpView, P extends M
         if(!supported){
             return false;
         }
-        router.startActivityForResult(targetName, targetClassName, intent, requestCode);
+        router.startActivityForResult(source, targetName, intent, requestCode);
         return true;
     }
 

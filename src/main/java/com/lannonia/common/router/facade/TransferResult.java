@@ -151,7 +151,9 @@ public class TransferResult {
     @PublicApi
     public String removeSource(int key) {
 
-        return sources.get(key, null);
+        String source = sources.get(key, null);
+        sources.remove(key);
+        return source;
     }
 
     @PublicApi
