@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
 import com.orhanobut.logger.Logger;
 import com.qihoo360.replugin.RePlugin;
 import com.qihoo360.replugin.model.PluginInfo;
@@ -138,15 +140,15 @@ public class PluginDownloadInstaller implements PluginChecker {
         String installFilePath = RandomNameGenerator.generate(10, true, true) + ".apk";
         downloader.createAndExecute(url, installFilePath, progressPercent, new DownloadCallback() {
             @Override
-            public void onTaskEnd(@NonNull com.liulishuo.okdownload.f task, @NonNull EndCause cause, @Nullable Exception realCause) {
+            public void onTaskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
                 e[0] = realCause;
                 if (cause == EndCause.COMPLETED) {
-                    file[0] = task.bB();
+                    file[0] = task.getFile();
                 }
             }
 
             @Override
-            public void onTaskStart(@NonNull com.liulishuo.okdownload.f task) {
+            public void onTaskStart(@NonNull DownloadTask task) {
             }
         });
 

@@ -460,7 +460,11 @@ public class PluginInstallFilter2 extends BaseInstallFilter {
     }
 
     private void notifyRestart(boolean show) {
-        InstallPluginSpecification.sendHideProgress(mContext);
+        if (show) {
+            InstallPluginSpecification.sendShowProgress(mContext);
+        } else {
+            InstallPluginSpecification.sendHideProgress(mContext);
+        }
     }
 
     private static class PendingRequests {

@@ -82,7 +82,7 @@ public class RestartReceiver extends BroadcastReceiver {
         } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
             screenState = ScreenState.SCREEN_PRESENT;
         } else if (RESTART_ACTION.equals(action)) {
-            // a restart request does not set restartPending here
+            restartPending = true;
         }
 
         // The restart runs only in the SCREEN_OFF state. SCREEN_ON and SCREEN_PRESENT leave it
