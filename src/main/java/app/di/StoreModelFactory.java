@@ -57,8 +57,8 @@ public class StoreModelFactory {
         entityTokenDomain.id(1, 7640267302444826140L).lastPropertyId(7, 458294602042871172L);
         // Entity flag 1 is the ObjectBox flag for using the no-argument constructor.
         entityTokenDomain.flags(1);
-        // Property flags 5 mean ID plus NOT_NULL, and 4 alone means NOT_NULL.
-        entityTokenDomain.property("id", 6).id(1, 4915156453033463160L).flags(5);
+        // Property flag 1 means ID (the store refuses NOT_NULL on it), and 4 means NOT_NULL.
+        entityTokenDomain.property("id", 6).id(1, 4915156453033463160L).flags(1);
         entityTokenDomain.property("accessToken", 9).id(2, 8722945447443905354L);
         entityTokenDomain.property("accessExpireTime", 6).id(3, 1342499137281457470L).flags(4);
         entityTokenDomain.property("refreshToken", 9).id(4, 5323094333099525214L);
@@ -70,7 +70,7 @@ public class StoreModelFactory {
         ModelBuilder.EntityBuilder entityRouteDomain = modelBuilder.entity("RouteDomain");
         // Property id 6 is not used, so the highest id is "type" at 7 and a new property takes 8.
         entityRouteDomain.id(2, 2205686480800235150L).lastPropertyId(7, 12178228980869249L);
-        entityRouteDomain.property("id", 6).id(1, 4582661240747139923L).flags(5);
+        entityRouteDomain.property("id", 6).id(1, 4582661240747139923L).flags(1);
         // Flag 2048 makes this a hash index. Its index id must be unique across the model and no
         // higher than lastIndexId.
         entityRouteDomain.property("route", 9).id(2, 1631921224075417461L).flags(2048).indexId(1, 85375652014610041L);
@@ -84,14 +84,14 @@ public class StoreModelFactory {
         // This entity holds id 10 even though it is declared third. Ids come from the model, not
         // from the order of declaration.
         entitySharedPreferencesDomain.id(10, 8650545843369617128L).lastPropertyId(3, 4302294524533698603L);
-        entitySharedPreferencesDomain.property("id", 6).id(1, 1020391183262529448L).flags(5);
+        entitySharedPreferencesDomain.property("id", 6).id(1, 1020391183262529448L).flags(1);
         entitySharedPreferencesDomain.property("key", 9).id(2, 1247162772991420022L).flags(2048).indexId(9, 8638505115792148845L);
         entitySharedPreferencesDomain.property("value", 9).id(3, 4302294524533698603L);
         entitySharedPreferencesDomain.entityDone();
 
         ModelBuilder.EntityBuilder entityConfigDomain = modelBuilder.entity("ConfigDomain");
         entityConfigDomain.id(3, 623483099053016021L).lastPropertyId(3, 744331453510069083L);
-        entityConfigDomain.property("id", 6).id(1, 4922569448911350741L).flags(5);
+        entityConfigDomain.property("id", 6).id(1, 4922569448911350741L).flags(1);
         entityConfigDomain.property("key", 9).id(2, 8984131701965419777L).flags(2048).indexId(2, 964841472843258947L);
         entityConfigDomain.property("value", 9).id(3, 744331453510069083L);
         entityConfigDomain.entityDone();
@@ -100,7 +100,7 @@ public class StoreModelFactory {
         // Its properties jump from 1 to 7, and lastPropertyId follows the highest one, "as" at 11.
         entityPD.id(11, 5315809626808511447L).lastPropertyId(11, 5113311845880880733L);
         entityPD.flags(1);
-        entityPD.property("id", 6).id(1, 689184681846293910L).flags(5);
+        entityPD.property("id", 6).id(1, 689184681846293910L).flags(1);
         entityPD.property("n", 9).id(7, 8935681024342815439L).flags(2048).indexId(11, 8789966744830387422L);
         entityPD.property("v", 5).id(8, 2729989523457620701L).flags(4);
         entityPD.property("hc", 9).id(9, 985508412648690148L);
@@ -111,14 +111,14 @@ public class StoreModelFactory {
         ModelBuilder.EntityBuilder entityPersonalProfileDomain = modelBuilder.entity("PersonalProfileDomain");
         // Only property ids 1, 4 and 5 are in use, so the highest id is 5.
         entityPersonalProfileDomain.id(5, 6574079561447606148L).lastPropertyId(5, 9128052225170783553L);
-        entityPersonalProfileDomain.property("id", 6).id(1, 3862690951877376064L).flags(5);
+        entityPersonalProfileDomain.property("id", 6).id(1, 3862690951877376064L).flags(1);
         entityPersonalProfileDomain.property("key", 9).id(4, 344106154073150811L).flags(2048).indexId(8, 8341806719597859637L);
         entityPersonalProfileDomain.property("value", 9).id(5, 9128052225170783553L);
         entityPersonalProfileDomain.entityDone();
 
         ModelBuilder.EntityBuilder entityPersistedDomain = modelBuilder.entity("PersistedDomain");
         entityPersistedDomain.id(6, 3005596945954443436L).lastPropertyId(4, 2358077937759326112L);
-        entityPersistedDomain.property("id", 6).id(1, 4451978638118860209L).flags(5);
+        entityPersistedDomain.property("id", 6).id(1, 4451978638118860209L).flags(1);
         entityPersistedDomain.property("name", 9).id(2, 4891778001516172126L).flags(2048).indexId(4, 5286447906446247457L);
         entityPersistedDomain.property("version", 6).id(3, 7797791838123137334L).flags(4);
         entityPersistedDomain.property("data", 23).id(4, 2358077937759326112L);
@@ -126,7 +126,7 @@ public class StoreModelFactory {
 
         ModelBuilder.EntityBuilder entitySummaryDomain = modelBuilder.entity("SummaryDomain");
         entitySummaryDomain.id(7, 9186679935550369015L).lastPropertyId(4, 8806150263133909102L);
-        entitySummaryDomain.property("id", 6).id(1, 8833328774709778679L).flags(5);
+        entitySummaryDomain.property("id", 6).id(1, 8833328774709778679L).flags(1);
         entitySummaryDomain.property("category", 5).id(2, 8820402453418113601L).flags(4);
         entitySummaryDomain.property("name", 9).id(3, 2879396438290956244L).flags(2048).indexId(7, 1135131014286883202L);
         entitySummaryDomain.property("version", 6).id(4, 8806150263133909102L).flags(4);
@@ -134,7 +134,7 @@ public class StoreModelFactory {
 
         ModelBuilder.EntityBuilder entityPaletteDomain = modelBuilder.entity("PaletteDomain");
         entityPaletteDomain.id(8, 3403978757671741776L).lastPropertyId(3, 7475279880860817915L);
-        entityPaletteDomain.property("id", 6).id(1, 7136592551388776207L).flags(5);
+        entityPaletteDomain.property("id", 6).id(1, 7136592551388776207L).flags(1);
         // Unlike the other name and key strings, this one has no index.
         entityPaletteDomain.property("name", 9).id(2, 1634066577829039851L);
         entityPaletteDomain.property("color", 5).id(3, 7475279880860817915L).flags(4);
@@ -142,7 +142,7 @@ public class StoreModelFactory {
 
         ModelBuilder.EntityBuilder entityBaseUrlDomain = modelBuilder.entity("BaseUrlDomain");
         entityBaseUrlDomain.id(9, 4003408707619405418L).lastPropertyId(3, 4915000667812777013L);
-        entityBaseUrlDomain.property("id", 6).id(1, 446915965794114934L).flags(5);
+        entityBaseUrlDomain.property("id", 6).id(1, 446915965794114934L).flags(1);
         entityBaseUrlDomain.property("domainKey", 9).id(2, 882942128155726845L).flags(2048).indexId(5, 6366841443245827497L);
         entityBaseUrlDomain.property("baseUrls", 9).id(3, 4915000667812777013L);
         entityBaseUrlDomain.entityDone();
