@@ -148,8 +148,10 @@ class ResourceData {
     private void makePlugin(String name, String version) throws IOException {
         File work = Files.createTempDirectory("gateway-plugin").toFile();
         File manifest = new File(work, "AndroidManifest.xml");
-        Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\""
-                + name + "\" android:versionCode=\"" + version + "\"/>").getBytes(StandardCharsets.UTF_8));
+        // A package name needs a dot; the plugin engine names the plugin by the alias in its meta-data.
+        Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"com.lannonia.plugin."
+                + name + "\" android:versionCode=\"" + version + "\"><application><meta-data android:name=\"com.qihoo360.plugin.name\""
+                + " android:value=\"" + name + "\"/></application></manifest>").getBytes(StandardCharsets.UTF_8));
         try {
             Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),
                     "-I", "/usr/share/android-framework-res/framework-res.apk",

@@ -21,16 +21,16 @@ public class DefaultDownloadTaskFactory implements DownloadTaskFactory {
         directory = context.getDir("plugins", Context.MODE_PRIVATE);
     }
 
-    private DownloadTask create(String url, String fileName, int priority) {
+    private DownloadTask.Builder builder(String url, String fileName, int priority) {
         return new DownloadTask.Builder(url, directory)
                 .setFilename(fileName)
-                .setPriority(priority)
-                .build();
+                .setPriority(priority);
     }
 
     @Override
     public void createAndExecute(String url, String fileName, int priority, final DownloadCallback callback) {
-        create(url, fileName, priority).execute(new DownloadListener2() {
+        // Told on this thread, so the callback has the end before execute returns.
+        builder(url, fileName, priority).setAutoCallbackToUIThread(false).build().execute(new DownloadListener2() {
             @Override
             public void taskStart(@NonNull DownloadTask task) {
                 callback.onTaskStart(task);
@@ -45,6 +45,6 @@ public class DefaultDownloadTaskFactory implements DownloadTaskFactory {
 
     @Override
     public void createAndEnqueue(String url, String fileName, int priority, DownloadListener listener) {
-        create(url, fileName, priority).enqueue(listener);
+        builder(url, fileName, priority).build().enqueue(listener);
     }
 }

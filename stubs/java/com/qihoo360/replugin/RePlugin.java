@@ -2,8 +2,8 @@
  * Stand-in for the RePlugin host library (com.qihoo360.replugin.RePlugin), which no registry
  * serves. Written from this project's callers. The global binder registry is real (one process);
  * the plugin part is a plain stand-in of a plugin engine: it loads no plugin code, it records
- * each installed plugin file by the package name and versionCode read from it and answers from
- * that record.
+ * each installed plugin file by the name (meta-data com.qihoo360.plugin.name, else the package
+ * name) and versionCode read from it and answers from that record.
  */
 package com.qihoo360.replugin;
 
@@ -12,7 +12,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.os.IBinder;
 
 import com.qihoo360.loader2.PMF;
@@ -53,11 +55,15 @@ public class RePlugin {
      * is not a readable plugin package.
      */
     public static PluginInfo install(String path) {
-        PackageInfo packageInfo = PMF.getApplicationContext().getPackageManager().getPackageArchiveInfo(path, 0);
+        PackageInfo packageInfo = PMF.getApplicationContext().getPackageManager()
+                .getPackageArchiveInfo(path, PackageManager.GET_META_DATA);
         if (packageInfo == null) {
             return null;
         }
-        PluginInfo info = new PluginInfo(packageInfo.packageName, packageInfo.versionCode, path);
+        // As the plugin engine does: the alias in the plugin's meta-data names it, else its package.
+        Bundle metaData = packageInfo.applicationInfo == null ? null : packageInfo.applicationInfo.metaData;
+        String alias = metaData == null ? null : metaData.getString("com.qihoo360.plugin.name");
+        PluginInfo info = new PluginInfo(alias != null ? alias : packageInfo.packageName, packageInfo.versionCode, path);
         synchronized (PLUGINS) {
             PLUGINS.put(info.getName(), info);
         }
