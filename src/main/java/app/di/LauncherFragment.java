@@ -51,7 +51,7 @@ public class LauncherFragment extends BaseFragment implements IMvpUseCaseView {
         retryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.synchronize();
+                presenter.retry();
             }
         });
         presenter.attachView(this);

@@ -13,10 +13,10 @@ public interface LauncherMvpPresenter extends MvpPresenter<LauncherFragment> {
     void launch();
 
     /**
-     * Sends the local summaries to the gateway; the observer chain saves what comes back and
-     * installs the mandatory plugins.
+     * Fetches the whole manifest again after a failure, so that what was saved before the failure
+     * (the plugin summaries too) is installed once more.
      */
-    void synchronize();
+    void retry();
 
     /**
      * Called by PluginInstallFilter when mandatory plugins have to be downloaded first.

@@ -20,7 +20,9 @@ import com.lannonia.host.launch.LaunchChain;
 import com.lannonia.hostenvironment.HostServiceLocator;
 import com.lannonia.hostenvironment.utils.HostEnvUtils;
 import com.lannonia.hostenvironment.utils.InstallPluginSpecification;
+import com.lannonia.repository.resource.observer.GetManifestObserver;
 import com.lannonia.repository.resource.observer.SynchronizeObserver;
+import com.lannonia.repository.resource.params.GetManifestParams;
 import com.lannonia.repository.resource.params.SynchronizeParams;
 import com.lannonia.repository.resource.usecase.GetManifest;
 import com.lannonia.repository.resource.usecase.Synchronize;
@@ -41,25 +43,22 @@ public class LauncherPresenter extends MvpUseCasePresenter<LauncherFragment> imp
 
     private final Synchronize synchronize;
     private final Context context;
+    private final GetManifest getManifest;
 
-    /**
-     * GetManifest is handed in by the component; the launch runs Synchronize, whose answer for a
-     * client without summaries is the whole manifest.
-     */
     @Inject
     LauncherPresenter(Synchronize synchronize, Context context, GetManifest getManifest) {
         this.synchronize = synchronize;
         this.context = context;
+        this.getManifest = getManifest;
     }
 
+    /**
+     * Sends the local summaries with the channel and the app version; the observer chain saves
+     * what comes back and installs the mandatory plugins.
+     */
     @Override
     public void launch() {
         LaunchChain.getInstance().fireApplicationStarted();
-        synchronize();
-    }
-
-    @Override
-    public void synchronize() {
         String channel = HostEnvUtils.readChannel(context);
         if (channel != null) {
             HostEnvUtils.saveChannel(channel);
@@ -68,8 +67,15 @@ public class LauncherPresenter extends MvpUseCasePresenter<LauncherFragment> imp
         params.mRequest = localSummaries();
         params.mChannel = channel;
         params.mAppVersion = HostEnvUtils.getVersionCode(context);
-        synchronize.executeOnIoThread(new SynchronizeObserver(getDelegate()), params,
-                isViewAttached() ? getView().getEvent() : null);
+        synchronize.executeOnIoThread(new SynchronizeObserver(getDelegate()), params, getView().getEvent());
+    }
+
+    @Override
+    public void retry() {
+        GetManifestParams params = new GetManifestParams();
+        params.mChannel = HostServiceLocator.getInstance().getChannel();
+        params.mAppVersion = HostEnvUtils.getVersionCode(context);
+        getManifest.executeOnIoThread(new GetManifestObserver(getDelegate()), params, getView().getEvent());
     }
 
     @Override
@@ -109,9 +115,8 @@ public class LauncherPresenter extends MvpUseCasePresenter<LauncherFragment> imp
     protected void onProgressSuccess(@NonNull IUseCaseObserver observer, @NonNull LauncherFragment view) {
         view.showContent();
         LaunchChain.getInstance().fireResourceSynced(HostServiceLocator.getInstance().getTokenSubject());
-        if (observer instanceof SynchronizeObserver) {
-            requestStartupInstall(((SynchronizeObserver) observer).getData());
-        }
+        requestStartupInstall(observer instanceof SynchronizeObserver ? ((SynchronizeObserver) observer).getData()
+                : ((GetManifestObserver) observer).getData());
     }
 
     /**

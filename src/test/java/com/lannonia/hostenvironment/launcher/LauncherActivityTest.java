@@ -32,6 +32,7 @@ import com.solvovan.TokenProtocol;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +43,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import gateway.GatewayServer;
@@ -54,9 +57,24 @@ public class LauncherActivityTest {
     private static GatewayServer server;
     /** Destroyed after each test, so its receivers don't outlive it in the shared LocalBroadcastManager. */
     private ActivityController<LauncherActivity> controller;
+    /** What the launch filters heard. */
+    private final List<String> events = new ArrayList<>();
+
+    /**
+     * Each test is a new device: the RePlugin stand-in keeps the global binders (and so the host
+     * store behind them) and the installed plugins in statics, which Robolectric keeps between tests.
+     */
+    static void newDevice() throws Exception {
+        for (String name : new String[]{"GLOBAL_BINDERS", "PLUGINS"}) {
+            Field field = RePlugin.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
+        }
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        newDevice();
         server = new GatewayServer(new File("stubs/backend/data"));
         System.setProperty("lannonia.gateway.alpha", server.url());
         System.setProperty("lannonia.gateway.beta", server.url());
@@ -67,33 +85,9 @@ public class LauncherActivityTest {
         server.stop();
     }
 
-    @After
-    public void destroyLauncher() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** Runs the main looper until the condition holds (60 s at most: the machine may be busy). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 6000 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.call());
-    }
-
-    private LauncherActivity launchAndSync() throws Exception {
-        // Robolectric's file system reports no free space; a device has some.
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
-        controller = Robolectric.buildActivity(LauncherActivity.class).setup();
-        await(() -> HostServiceLocator.getInstance().getPlugin().getPluginStatus("home") == PluginStatus.INSTALLED.value());
-        return controller.get();
-    }
-
-    @Test
-    public void launcherSyncsSavesAndInstallsTheMandatoryPlugin() throws Exception {
-        final List<String> events = new ArrayList<>();
+    /** Plugin statuses are not polled: the plugin store keeps a status once asked. */
+    @Before
+    public void listenToTheLaunch() {
         LaunchChain.getInstance().addLast("probe", new LaunchFilterAdapter() {
             @Override
             public void onApplicationStarted(NextLaunchFilter nextFilter) {
@@ -105,19 +99,63 @@ public class LauncherActivityTest {
                 events.add("synced");
             }
         });
-        try {
-            LauncherActivity activity = launchAndSync();
-            await(() -> events.size() == 2);
-            HostServiceLocator locator = HostServiceLocator.getInstance();
-            assertEquals("3", locator.getConfigValue("host_plugin_install_max_count"));
-            assertNotNull(locator.getPersistedEntity().getPersistedEntity("state_loading_layout"));
-            assertFalse(locator.getSummary().getAllSummaries().isEmpty());
-            assertNotNull(RePlugin.getPluginInfo("home"));
-            assertEquals("[started, synced]", events.toString());
-            assertEquals(View.GONE, activity.findViewById(R.id.launcher_error).getVisibility());
-        } finally {
-            LaunchChain.getInstance().remove("probe");
+    }
+
+    @After
+    public void destroyLauncher() throws Exception {
+        LaunchChain.getInstance().remove("probe");
+        if (controller != null) {
+            controller.pause().stop().destroy();
         }
+        newDevice();
+    }
+
+    /** Runs the main looper until the condition holds (60 s at most: the machine may be busy). */
+    static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 6000 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    /** Launches and waits for the launch filters to hear of the sync. */
+    private LauncherActivity launchAndSync() throws Exception {
+        // Robolectric's file system reports no free space; a device has some.
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        await(() -> events.contains("synced"));
+        return controller.get();
+    }
+
+    @Test
+    public void launcherSyncsSavesAndInstallsTheMandatoryPlugin() throws Exception {
+        LauncherActivity activity = launchAndSync();
+        HostServiceLocator locator = HostServiceLocator.getInstance();
+        assertEquals(PluginStatus.INSTALLED.value(), locator.getPlugin().getPluginStatus("home"));
+        assertNotNull(RePlugin.getPluginInfo("home"));
+        assertEquals("3", locator.getConfigValue("host_plugin_install_max_count"));
+        assertNotNull(locator.getPersistedEntity().getPersistedEntity("state_loading_layout"));
+        assertFalse(locator.getSummary().getAllSummaries().isEmpty());
+        assertEquals("[started, synced]", events.toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.launcher_error).getVisibility());
+    }
+
+    @Test
+    public void aFailedInstallShowsTheErrorAndRetryInstalls() throws Exception {
+        // No free storage registered: the plugin download fails.
+        controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        final TextView error = controller.get().findViewById(R.id.launcher_error);
+        View retry = controller.get().findViewById(R.id.launcher_retry);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertTrue(error.getText().toString(), error.getText().toString().contains("Free space"));
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        retry.performClick();
+        await(() -> events.contains("synced"));
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(PluginStatus.INSTALLED.value(), HostServiceLocator.getInstance().getPlugin().getPluginStatus("home"));
     }
 
     @Test
