@@ -21,7 +21,9 @@ for f in "$out"/aar/*.aar; do
   fi
 done
 assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+for a in src/main/assets src/test/assets; do
+  [ -d "$a" ] && assets+=(-A "$a")
+done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   --extra-packages "$pkgs" -J "$out/generated-sources/r" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$out/resources.ap_"

@@ -82,7 +82,7 @@ class AttributeValueMapper extends BaseAttributeBuilder {
                 }
                 intAttributeBuilder = AndroidLayoutProtocol.IntegerAttribute.newBuilder().setType(attributeType).setValue(colorMode);
                 break;
-            case 360:
+            case 362: // imeOptions
                 // The parser's result is always stored, with no keyword check, so every value for
                 // this type produces an attribute.
                 int imeOption = AttrValueParser.parseImeOptions(attrValue);
@@ -126,7 +126,7 @@ class AttributeValueMapper extends BaseAttributeBuilder {
                 }
                 intAttributeBuilder = AndroidLayoutProtocol.IntegerAttribute.newBuilder().setType(attributeType).setValue(hyphenation);
                 break;
-            case 362:
+            case 360: // inputType
                 // As with imeOptions, the parsed result is stored unconditionally.
                 int inputType = AttrValueParser.parseInputType(attrValue);
                 intAttributeBuilder = AndroidLayoutProtocol.IntegerAttribute.newBuilder().setType(attributeType).setValue(inputType);

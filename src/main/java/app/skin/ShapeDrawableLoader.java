@@ -152,14 +152,14 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         shapeBuilder.setThickness(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790thickness\u5931\u8d25\uff0c\u9519\u8bef\u7684dimen\uff1a%s", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790thickness\u5931\u8d25\uff0c\u9519\u8bef\u7684dimen\uff1a%s", value));
                     break;
                 }
                 case "innerRadius": {
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         shapeBuilder.setInnerRadius(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790innerRadius\u5931\u8d25\uff0c\u9519\u8bef\u7684dimen\uff1a%s", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790innerRadius\u5931\u8d25\uff0c\u9519\u8bef\u7684dimen\uff1a%s", value));
                     break;
                 }
                 case "thicknessRatio": {
@@ -257,7 +257,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         insetBuilder.setInsetBottom(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790bottom:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790bottom:%s\u5931\u8d25", value));
                     break;
                 }
                 case "top": {
@@ -265,7 +265,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         insetBuilder.setInsetTop(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790top:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790top:%s\u5931\u8d25", value));
                     break;
                 }
                 case "left": {
@@ -273,7 +273,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         insetBuilder.setInsetLeft(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790left:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790left:%s\u5931\u8d25", value));
                     break;
                 }
                 case "right": {
@@ -281,7 +281,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         insetBuilder.setInsetRight(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790right:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790right:%s\u5931\u8d25", value));
                     break;
                 }
                 default:
@@ -317,7 +317,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         cornerBuilder.setRadiusLT(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790topLeftRadius:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790topLeftRadius:%s\u5931\u8d25", value));
                     break;
                 }
                 case "topRightRadius": {
@@ -325,7 +325,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         cornerBuilder.setRadiusRT(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790topRightRadius:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790topRightRadius:%s\u5931\u8d25", value));
                     break;
                 }
                 case "bottomLeftRadius": {
@@ -333,7 +333,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         cornerBuilder.setRadiusLB(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790bottomLeftRadius:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790bottomLeftRadius:%s\u5931\u8d25", value));
                     break;
                 }
                 case "bottomRightRadius": {
@@ -341,7 +341,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         cornerBuilder.setRadiusRB(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790bottomRightRadius:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790bottomRightRadius:%s\u5931\u8d25", value));
                     break;
                 }
                 case "radius": {
@@ -349,7 +349,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         cornerBuilder.setRadius(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790radius:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790radius:%s\u5931\u8d25", value));
                     break;
                 }
                 default:
@@ -387,13 +387,13 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                         StateListColor stateListColor = stateListColorLoader.resolveStateListColor(mContext, skinColorValue);
                         if (stateListColor != null) {
                             solidBuilder.setSolidStateListColor(stateListColor);
-                        } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790color:%s\u5931\u8d25", value));
+                        } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790color:%s\u5931\u8d25", value));
                     } else {
                         String color = colorCompiler.compiler(mContext, value);
                         if (!TextUtils.isEmpty(color)) {
                             solidBuilder.setSolidColor(color);
                         } else
-                            reportError(String.format(Locale.getDefault(), "\u89e3\u6790color:%s\u5931\u8d25", value));
+                            failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790color:%s\u5931\u8d25", value));
                     }
 
                     //填充颜色 fill color for the shape
@@ -444,7 +444,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     //center color for the gradient
                     String color = colorCompiler.compiler(mContext, value);
                     if (TextUtils.isEmpty(color)) {
-                        reportError(String.format(Locale.getDefault(), "\u89e3\u6790centerColor:%s\u5931\u8d25", value));
+                        failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790centerColor:%s\u5931\u8d25", value));
                     }
                     gradientBuilder.setCenterColor(color);
                     break;
@@ -452,7 +452,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                 case "endColor": {
                     String color = colorCompiler.compiler(mContext, value);
                     if (TextUtils.isEmpty(color)) {
-                        reportError(String.format(Locale.getDefault(), "\u89e3\u6790endColor:%s\u5931\u8d25", value));
+                        failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790endColor:%s\u5931\u8d25", value));
                     }
                     gradientBuilder.setEndColor(color);
                     break;
@@ -461,7 +461,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     //start color for the gradient
                     String color = colorCompiler.compiler(mContext, value);
                     if (TextUtils.isEmpty(color)) {
-                        reportError(String.format(Locale.getDefault(), "\u89e3\u6790startColor:%s\u5931\u8d25", value));
+                        failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790startColor:%s\u5931\u8d25", value));
                     }
                     gradientBuilder.setStartColor(color);
                     break;
@@ -470,7 +470,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         gradientBuilder.setGradientRadius(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790gradientRadius:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790gradientRadius:%s\u5931\u8d25", value));
                     break;
 
                 }
@@ -524,13 +524,13 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         strokeBuilder.setStrokeWidth(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790width:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790width:%s\u5931\u8d25", value));
                     break;
                 }
                 case "color": {
                     String color = colorCompiler.compiler(mContext, value);
                     if (TextUtils.isEmpty(color)) {
-                        reportError(String.format(Locale.getDefault(), "\u89e3\u6790color:%s\u5931\u8d25", value));
+                        failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790color:%s\u5931\u8d25", value));
                     }
                     strokeBuilder.setStrokeColor(color);
                     break;
@@ -539,7 +539,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         strokeBuilder.setStrokeDashWidth(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790dashWidth:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790dashWidth:%s\u5931\u8d25", value));
                     break;
                 }
                 case "dashGap": {
@@ -547,7 +547,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         strokeBuilder.setStrokeDashGap(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790dashGap:%s\u5931\u8d25", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790dashGap:%s\u5931\u8d25", value));
                     break;
                 }
                 default:
@@ -583,7 +583,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         builder.setWidth(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790width\u5931\u8d25\uff0c\u9519\u8bef\u7684dimen\uff1a%s", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790width\u5931\u8d25\uff0c\u9519\u8bef\u7684dimen\uff1a%s", value));
 
                     break;
                 }
@@ -592,7 +592,7 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
                     Dimension dimension = DimensionValueParser.getInstance().resolveDimension(mContext, value);
                     if (dimension != null) {
                         builder.setHeight(dimension);
-                    } else reportError(String.format(Locale.getDefault(), "\u89e3\u6790height\u5931\u8d25\uff0c\u9519\u8bef\u7684dimen\uff1a%s", value));
+                    } else failOnPreview(String.format(Locale.getDefault(), "\u89e3\u6790height\u5931\u8d25\uff0c\u9519\u8bef\u7684dimen\uff1a%s", value));
                     break;
                 }
                 default:
@@ -645,13 +645,13 @@ public class ShapeDrawableLoader extends ResourceXmlChecker implements GradientD
 
     @Override
     public GradientDrawable resolveGradientDrawable(Context context, String resName) {
-        beginCompile(resName);
+        setName(resName);
         try {
             InputStream is = contentProvider.getXmlContent(context, resName);
             return parseStream(context, is);
         } catch (Throwable throwable) {
             ThrowableExtension.printStackTrace(throwable);
-            reportError(throwable.getMessage());
+            failOnPreview(throwable.getMessage());
             return null;
         }
     }

@@ -344,17 +344,17 @@ public class SkinLayoutCompiler extends BasePreviewCompiler implements LayoutCom
                 default:
                     break;
             }
+        }
 
-            // An updater view is registered under its name as an updater. With "default" it
-            // becomes the default updater instead of the default view.
-            if (isUpdater) {
-                layoutBuilder.putUpdater(name, view);
-                if (isDefault) {
-                    layoutBuilder.setDefaultUpdater(name);
-                }
-            } else if (isDefault){
-                layoutBuilder.setDefaultView(name);
+        // An updater view is registered under its name as an updater. With "default" it
+        // becomes the default updater instead of the default view.
+        if (isUpdater) {
+            layoutBuilder.putUpdater(name, view);
+            if (isDefault) {
+                layoutBuilder.setDefaultUpdater(name);
             }
+        } else if (isDefault){
+            layoutBuilder.setDefaultView(name);
         }
 
     }

@@ -2,7 +2,6 @@ package app.skin;
 
 import android.content.Context;
 
-import com.lannonia.common.wonhot.attribute.compiler.consts.View;
 import com.lannonia.common.wonhot.facade.ColorCompiler;
 import com.lannonia.common.wonhot.facade.CompileEnvironment;
 import com.lannonia.common.wonhot.facade.ContentProvider;
@@ -74,20 +73,14 @@ class ViewAttributeCompiler extends BaseAttributeBuilder {
                 }
             }
             case 36: // layoutDirection
-                // Unlike visibility, an unknown direction adds nothing, and control falls out of
-                // the inner switch to return true.
+                // Stored as the keyword, which ViewAttributeBinder reads from the string attributes;
+                // an unknown direction adds nothing.
                 switch (value.toLowerCase()) {
                     case "locale":
-                        builder.addIntAttribute(AndroidLayoutProtocol.IntegerAttribute.newBuilder().setType(androidAttr).setValue(View.LayoutDirection.LAYOUT_DIRECTION_LOCALE.getValue()));
-                        return true;
                     case "inherit":
-                        builder.addIntAttribute(AndroidLayoutProtocol.IntegerAttribute.newBuilder().setType(androidAttr).setValue(View.LayoutDirection.LAYOUT_DIRECTION_INHERIT.getValue()));
-                        return true;
                     case "ltr":
-                        builder.addIntAttribute(AndroidLayoutProtocol.IntegerAttribute.newBuilder().setType(androidAttr).setValue(View.LayoutDirection.LAYOUT_DIRECTION_LTR.getValue()));
-                        return true;
                     case "rtl":
-                        builder.addIntAttribute(AndroidLayoutProtocol.IntegerAttribute.newBuilder().setType(androidAttr).setValue(View.LayoutDirection.LAYOUT_DIRECTION_RTL.getValue()));
+                        builder.addAttribute(AndroidLayoutProtocol.StringAttribute.newBuilder().setType(androidAttr).setValue(value.toLowerCase()));
                         return true;
                 }
                 return true;
