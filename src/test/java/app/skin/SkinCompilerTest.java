@@ -26,6 +26,7 @@ import com.lannonia.common.wonhot.factory.CompileEnvironmentFactory;
 import com.lannonia.common.wonhot.factory.LayoutCompilerFactory;
 import com.lannonia.common.wonhot.factory.PaletteCompilerFactory;
 import com.lannonia.common.wonhot.factory.PaletteFilterFactory;
+import com.lannonia.common.wonhot.factory.SkinCompilerFactory;
 import com.lannonia.common.wonhot.factory.ViewInflaterFactory;
 import com.solvovan.AndroidLayoutProtocol;
 import com.solvovan.AndroidSkinProtocol;
@@ -153,6 +154,9 @@ public class SkinCompilerTest {
         assertEquals(2, path.getStrokeLineJoin());
 
         assertNull(compiler.resolveStateListDrawable(context, "demo_text_color"));
+        // so a skin file of a colour selector compiles into the skin's colours
+        AndroidSkinProtocol.Skin skin = SkinCompilerFactory.create(environment).compile(context, "demo_text_color");
+        assertEquals(3, skin.getColorOrThrow("demo_text_color").getStateColorCount());
     }
 
     private static void assertStateColor(AndroidSkinProtocol.StateColor color, int state, boolean flag, String value) {
