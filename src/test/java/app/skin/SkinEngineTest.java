@@ -11,9 +11,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Looper;
@@ -52,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -124,7 +128,9 @@ public class SkinEngineTest {
         skin = AndroidSkinProtocol.Skin.newBuilder().putColor("text", text)
                 .putDrawable("box", drawable(AndroidSkinProtocol.DrawableType.GRADIENT_DRAWABLE, box))
                 .putDrawable("icon", drawable(AndroidSkinProtocol.DrawableType.VECTOR_DRAWABLE, icon))
-                .putDrawable("pressable", drawable(AndroidSkinProtocol.DrawableType.STATE_LIST_DRAWABLE, pressable)).build();
+                .putDrawable("pressable", drawable(AndroidSkinProtocol.DrawableType.STATE_LIST_DRAWABLE, pressable))
+                .putDrawable("photo", drawable(AndroidSkinProtocol.DrawableType.IMAGE_DRAWABLE,
+                        AndroidSkinProtocol.ImageDrawable.newBuilder().setImageUri("drawable://box").build())).build();
         PaletteFilterFactory.create().setPaletteProvider(name -> "@palette/accent".equals(name) ? 0xff112233 : null);
     }
 
@@ -153,7 +159,8 @@ public class SkinEngineTest {
                 .addChild(view("View", "box").addAttribute(string(1, "@skin:drawable/box"))
                         .addDimenAttribute(dimen(92, dp(40))).addDimenAttribute(dimen(93, dp(20))))
                 .addChild(view("ImageView", "icon").addAttribute(string(440, "@skin:drawable/icon"))
-                        .addAttribute(string(1, "@skin:drawable/pressable"))));
+                        .addAttribute(string(1, "@skin:drawable/pressable")))
+                .addChild(view("ImageView", "photo").addAttribute(string(440, "@skin:drawable/photo"))));
         ViewInflater inflater = ViewInflaterFactory.create(context);
         Page page = new Page();
         inflater.setDelegate(page);
@@ -168,7 +175,7 @@ public class SkinEngineTest {
         assertEquals(0xff0000ff, title.getTextColors().getDefaultColor());
         assertEquals(0xff00ff00, title.getTextColors().getColorForState(PRESSED, 0));
         assertEquals(0xff112233, title.getHintTextColors().getDefaultColor());
-        assertEquals(0x80ff0000, ((android.graphics.drawable.ColorDrawable) title.getBackground()).getColor());
+        assertEquals(0x80ff0000, ((ColorDrawable) title.getBackground()).getColor());
         assertNotNull(title.getTypeface());
         assertTrue(title.getTypeface() != Typeface.DEFAULT);
         title.performClick();
@@ -181,6 +188,7 @@ public class SkinEngineTest {
         assertTrue(icon.getDrawable() instanceof VectorDrawableBuilder);
         assertEquals(Math.round(24 * metrics.density), icon.getDrawable().getIntrinsicWidth());
         assertTrue(icon.getBackground() instanceof StateListDrawable);
+        assertTrue(((ImageView) find(root, "photo")).getDrawable() instanceof GradientDrawable);
     }
 
     @Test
@@ -231,6 +239,7 @@ public class SkinEngineTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void valueParsersFollowTheirRules() throws Exception {
         ColorParser colors = ColorParserFactory.create();
         assertEquals(0xffff00aa, colors.parseColor(context, "#f0a"));
@@ -261,12 +270,20 @@ public class SkinEngineTest {
         Field dashGap = box.getConstantState().getClass().getDeclaredField("mStrokeDashGap");
         dashGap.setAccessible(true);
         assertEquals(3 * metrics.density, dashGap.getFloat(box.getConstantState()), 0.01f);
+        Bitmap canvas = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        Drawable icon = drawables.parseDrawable(context, "@skin:drawable/icon", skin);
+        icon.setBounds(0, 0, 24, 24);
+        icon.draw(new Canvas(canvas));
+        assertEquals(Color.RED, canvas.getPixel(20, 6));
+        assertEquals(0, canvas.getPixel(20, 2));
+        assertEquals(0, canvas.getPixel(2, 20));
         StateListDrawable pressable = (StateListDrawable) drawables.parseDrawable(context, "pressable", skin);
         assertTrue(pressable.setState(PRESSED));
         assertTrue(pressable.getCurrent() instanceof GradientDrawable);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void blursTheAnchorIntoTheBackground() throws Exception {
         AndroidLayoutProtocol.Layout layout = layout(view("FrameLayout", "scene").addAttribute(string(1, "#0000ff"))
                 .addChild(view("View", "glass").addDimenAttribute(dimen(92, dp(40))).addDimenAttribute(dimen(93, dp(20)))
@@ -281,6 +298,7 @@ public class SkinEngineTest {
         Bitmap blurred = ((BitmapDrawable) glass.getBackground()).getBitmap();
         assertEquals(glass.getWidth() / 2, blurred.getWidth());
         assertEquals(glass.getHeight() / 2, blurred.getHeight());
+        assertEquals(Color.BLUE, blurred.getPixel(5, 5));
 
         Bitmap line = Bitmap.createBitmap(new int[]{Color.BLACK, Color.WHITE, Color.BLACK}, 3, 1, Bitmap.Config.ARGB_8888);
         Bitmap result = ImageBlurUtil.stackBlur(line, 1, false);
