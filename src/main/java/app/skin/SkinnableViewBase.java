@@ -2,14 +2,11 @@ package app.skin;
 
 import android.graphics.PorterDuff;
 import android.support.annotation.NonNull;
-import android.view.View;
 
 import com.lannonia.common.wonhot.facade.ColorParser;
 import com.lannonia.common.wonhot.facade.DrawableParser;
 import com.lannonia.common.wonhot.facade.ViewIdentify;
 import com.lannonia.common.wonhot.utils.AttrValueParser;
-import com.solvovan.AndroidLayoutProtocol;
-import com.solvovan.AndroidSkinProtocol;
 
 /**
  * Base of the skin appliers. The fields are the shared parsers the appliers call by these
@@ -23,9 +20,6 @@ public abstract class SkinnableViewBase implements SkinApplier, DrawableParserAw
     protected final ColorParser ColorParser2 = ColorParser;
     protected final ViewIdentify ViewIdResolver = NameViewIdentifier.getInstance();
     protected final StringReferenceResolver ResourceValueResolver = StringValueParser.getInstance();
-
-    @Override
-    public abstract void apply(View target, AndroidLayoutProtocol.View srcView, AndroidSkinProtocol.Skin destSkin, View parentView);
 
     @Override
     public void setDrawableParser(@NonNull DrawableParser drawableParser) {
