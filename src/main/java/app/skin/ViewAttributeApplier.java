@@ -155,11 +155,12 @@ public class ViewAttributeApplier extends SkinnableViewBase {
                     if (parent instanceof LinearLayout) {
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) layoutParams;
                         lp.gravity = attribute.getValue();
+                        view.setLayoutParams(lp);
                     } else if (parent instanceof FrameLayout) {
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) layoutParams;
                         lp.gravity = attribute.getValue();
+                        view.setLayoutParams(lp);
                     }
-                    view.setLayoutParams(layoutParams);
                     break;
                 case 280:
                     if (view instanceof ViewGroup) {
