@@ -14,6 +14,8 @@ import android.text.TextUtils;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 import com.orhanobut.logger.Logger;
 import com.qihoo360.replugin.RePlugin;
 import com.qihoo360.replugin.model.PluginInfo;
@@ -221,7 +223,7 @@ public class PluginInstallFilter2 extends BaseInstallFilter {
         }
     }
 
-    private class DownloadCallback extends BaseDownloadListener {
+    private class DownloadCallback extends DownloadListener2 {
         private String mPluginName;
         private String downloadUrl;
         private int priority;
@@ -326,7 +328,7 @@ public class PluginInstallFilter2 extends BaseInstallFilter {
             } finally {
                 lock.unlock();
             }
-            File file = task.bB();
+            File file = task.getFile();
             if (file == null) {
                 markFailed(mPluginName);
             } else {
