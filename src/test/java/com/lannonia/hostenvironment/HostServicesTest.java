@@ -79,9 +79,18 @@ public class HostServicesTest {
         RePlugin.registerGlobalBinder(HostBinderUtils.getEventBusBinderName(), new EventDispatcher());
     }
 
+    /** The binder registry outlives the test, so nothing is left bound to the closed store. */
     @After
     public void closeStore() {
         store.close();
+        for (String name : Arrays.asList(HostBinderUtils.getConfigBinderName(), HostBinderUtils.getTokenBinderName(),
+                HostBinderUtils.getGlobalRouteBinderName(), HostBinderUtils.getPluginBinderName(),
+                HostBinderUtils.getPersistedEntityBinderName(), HostBinderUtils.getPersonalProfileBinderName(),
+                HostBinderUtils.getCellBinderName(), HostBinderUtils.getSummaryBinderName(),
+                HostBinderUtils.getPaletteBinderName(), HostBinderUtils.getSharedPreferencesBinderName(),
+                HostBinderUtils.getEventBusBinderName())) {
+            RePlugin.registerGlobalBinder(name, null);
+        }
     }
 
     private static TokenEntity token(long uid) {
