@@ -1,10 +1,12 @@
 package com.lannonia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.lannonia.host.HostBinderUtils;
@@ -60,6 +62,8 @@ public class AppStartTest {
             routes.add(route.getRoute());
         }
         assertTrue(routes.containsAll(Arrays.asList("host://hostService", "host://launcher")));
+        // The host's own routes are not hooked to a plugin.
+        assertFalse(RePlugin.isHookingClass(new ComponentName("host", LauncherActivity.class.getName())));
         assertEquals(LauncherActivity.class.getName(),
                 HostServiceLocator.getInstance().getConfigValue(LannoNiaApplication.LAUNCHER_ACTIVITY));
         assertEquals(R.drawable.ic_lannonia_notification + "",
