@@ -61,10 +61,10 @@ public class HostServiceTest {
     @Before
     public void bindHostService() throws Exception {
         File data = Files.createTempDirectory("gateway").toFile();
-        Files.write(new File(data, "resources.txt").toPath(), Arrays.asList("plugin demo.mail 1 2", "plugin demo.shop 1 2"));
+        Files.write(new File(data, "resources.txt").toPath(), Arrays.asList("plugin mail 1 2", "plugin shop 1 2"));
         gateway = new GatewayServer(data);
-        plugins.savePlugins(Arrays.asList(new PluginEntity("demo.mail", 1, "", gateway.url() + "/plugins/demo.mail-1.apk"),
-                new PluginEntity("demo.shop", 1, "", gateway.url() + "/plugins/demo.shop-1.apk")));
+        plugins.savePlugins(Arrays.asList(new PluginEntity("mail", 1, "", gateway.url() + "/plugins/mail-1.apk"),
+                new PluginEntity("shop", 1, "", gateway.url() + "/plugins/shop-1.apk")));
         Application app = RuntimeEnvironment.getApplication();
         // The emulated device's storage has room for the downloads.
         ShadowStatFs.registerStats(app.getFilesDir().getParentFile(), 1000, 1000, 1000);
@@ -89,7 +89,7 @@ public class HostServiceTest {
                 replies.add(msg.getData().getBoolean("result"));
             }
         });
-        for (String name : Arrays.asList("unknown", "demo.mail")) {
+        for (String name : Arrays.asList("unknown", "mail")) {
             Message msg = Message.obtain();
             msg.setData(InstallPluginSpecification.buildInstallBundle(name, true));
             msg.replyTo = replyTo;
@@ -97,8 +97,8 @@ public class HostServiceTest {
         }
         waitFor(replies, 2);
         assertEquals(Arrays.asList(false, true), replies);
-        assertEquals(1, RePlugin.getPluginInfo("demo.mail").getVersion());
-        assertEquals(PluginStatus.INSTALLED.value(), plugins.getPluginStatus("demo.mail"));
+        assertEquals(1, RePlugin.getPluginInfo("mail").getVersion());
+        assertEquals(PluginStatus.INSTALLED.value(), plugins.getPluginStatus("mail"));
     }
 
     @Test
@@ -107,20 +107,20 @@ public class HostServiceTest {
         Binder shopBinder = new Binder();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ShopService.class), shopBinder);
         HostServiceLocator.getInstance().getGlobalRouteTable().addRouteEntities(
-                Collections.singletonList(new RouteEntity("main", "demo.shop", 3, ShopService.class.getName())));
+                Collections.singletonList(new RouteEntity("main", "shop", 3, ShopService.class.getName())));
         // The response is reset once the callback returns: what reached the target is kept here.
         final List<Object> reached = new ArrayList<>();
-        Router.build("demo.shop://main?delay=500").callback(new RouteCallback() {
+        Router.build("shop://main?delay=500").callback(new RouteCallback() {
             @Override
             public void callback(RouteResponse response) {
                 reached.add(response.getStatus());
                 reached.add(((ServiceTarget) response.getResult()).getBinder());
-                reached.add(RePlugin.getPluginInfo("demo.shop").getVersion());
+                reached.add(RePlugin.getPluginInfo("shop").getVersion());
             }
         }).go(ServiceRouteHost.getInstance().getRouteHost());
 
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        assertEquals(PluginStatus.NO_INSTALLED.value(), plugins.getPluginStatus("demo.shop"));
+        assertEquals(PluginStatus.NO_INSTALLED.value(), plugins.getPluginStatus("shop"));
         assertEquals(0, reached.size());
         waitFor(reached, 3);
         assertEquals(Arrays.asList(RouteStatus.SUCCEED, shopBinder, 1), reached);
