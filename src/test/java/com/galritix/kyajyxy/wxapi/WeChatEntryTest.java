@@ -15,6 +15,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +73,21 @@ public class WeChatEntryTest {
         assertEquals("success", received.get(0).getStringExtra("result"));
         assertEquals("auth-code", received.get(0).getStringExtra("code"));
         assertEquals("cancel", received.get(1).getStringExtra("result"));
+    }
+
+    @Test
+    public void payAnswersAreBroadcastWithTheirResult() {
+        List<Intent> received = listen("com.lannonia.broadcast.wechat.payment");
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        ActivityController<WXPayEntryActivity> controller =
+                Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, resp)).create();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        controller.newIntent(fromWeChat(WXPayEntryActivity.class, resp));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, received.size());
+        assertEquals("cancel", received.get(0).getStringExtra("result"));
+        assertEquals("success", received.get(1).getStringExtra("result"));
     }
 }
