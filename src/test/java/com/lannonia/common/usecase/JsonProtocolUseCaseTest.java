@@ -2,6 +2,8 @@ package com.lannonia.common.usecase;
 
 import static org.junit.Assert.assertEquals;
 
+import com.lannonia.common.usecase.facade.IMvpUseCaseView;
+import com.lannonia.common.usecase.facade.IUseCaseObserver;
 import com.lannonia.common.usecase.facade.IUseCaseObserverDelegate;
 import com.lannonia.common.usecase.observer.JsonProtocolObserver;
 import com.solvovan.JsonProtocol;
@@ -24,7 +26,7 @@ public class JsonProtocolUseCaseTest {
     static class Answer extends JsonProtocolUseCase<String, JsonProtocol.Result> {
         @Override
         protected Observable<JsonProtocol.Result> buildUseCaseObservable(JsonProtocol.Result result) {
-            return Observable.just(result);
+            return result == null ? Observable.<JsonProtocol.Result>empty() : Observable.just(result);
         }
     }
 
@@ -61,5 +63,21 @@ public class JsonProtocolUseCaseTest {
 
         assertEquals("payload", ok.getData());
         assertEquals(Arrays.asList("starting", "success", "stopped", "starting", "error busy(7)"), presenter.events);
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void anEmptyAnswerAbortsAndThePresenterCanTurnASuccessIntoAnError() throws Exception {
+        RecordingPresenter presenter = new RecordingPresenter() {
+            @Override
+            protected void onProgressSuccess(IUseCaseObserver observer, IMvpUseCaseView view) {
+                super.onProgressSuccess(observer, view);
+                observer.setApplicationError(9, "rejected");
+            }
+        };
+        presenter.run(new Answer(), new AnswerObserver(presenter.getDelegate()), null);
+        presenter.run(new Answer(), new AnswerObserver(presenter.getDelegate()), envelope(0, "ok", "payload"));
+
+        assertEquals(Arrays.asList("starting", "abort", "starting", "success", "error rejected(9)"), presenter.events);
     }
 }

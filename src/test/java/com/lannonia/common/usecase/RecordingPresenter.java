@@ -44,6 +44,11 @@ public class RecordingPresenter extends MvpUseCasePresenter<IMvpUseCaseView> {
     }
 
     @Override
+    protected void onProgressAbort(IUseCaseObserver observer, IMvpUseCaseView view) {
+        events.add("abort");
+    }
+
+    @Override
     protected void onProgressError(IUseCaseObserver observer, ErrorBundle errorBundle, IMvpUseCaseView view) {
         events.add("error " + errorBundle.getErrorMessage());
     }
