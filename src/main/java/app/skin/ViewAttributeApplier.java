@@ -155,11 +155,13 @@ public class ViewAttributeApplier extends SkinnableViewBase {
                     if (parent instanceof LinearLayout) {
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) layoutParams;
                         lp.gravity = attribute.getValue();
+                        view.setLayoutParams(lp);
                     } else if (parent instanceof FrameLayout) {
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) layoutParams;
                         lp.gravity = attribute.getValue();
+                        view.setLayoutParams(lp);
                     }
-                    // falls through: the value is then also handled as a layout mode
+                    break;
                 case 280:
                     if (view instanceof ViewGroup) {
                         ViewGroup vg = (ViewGroup) view;
