@@ -273,15 +273,12 @@ public class NavigatorDelegate implements NavigatorHelper.OnNavigatorScrollListe
                 if (view instanceof MeasurableNavigatorItem) {
                     MeasurableNavigatorItem contentPositionDataProvider = (MeasurableNavigatorItem) view;
 
-                    // 这里得到的数据就已经是相对整个Navigator的了
-                    locationBuffer[0] = 0;
-                    locationBuffer[1] = 0;
-                    ViewCompatUtils.getDescendantCoordRelativeToParent(mNavigatorHost.getView(), view, locationBuffer);
-
-                    data.mContentLeft = locationBuffer[0];
-                    data.mContentTop = locationBuffer[1];
-                    data.mContentRight = locationBuffer[0] + contentPositionDataProvider.getContentRight() - contentPositionDataProvider.getContentLeft();
-                    data.mContentBottom = locationBuffer[1] + contentPositionDataProvider.getContentBottom() - contentPositionDataProvider.getContentTop();
+                    // The content box is in the item's coordinates; the item's offset makes it
+                    // relative to the whole navigator.
+                    data.mContentLeft = data.mLeft + contentPositionDataProvider.getContentLeft();
+                    data.mContentTop = data.mTop + contentPositionDataProvider.getContentTop();
+                    data.mContentRight = data.mLeft + contentPositionDataProvider.getContentRight();
+                    data.mContentBottom = data.mTop + contentPositionDataProvider.getContentBottom();
                 } else {
                     // Without measurable content, the content box is the whole item.
                     data.mContentLeft = data.mLeft;
@@ -530,19 +527,19 @@ public class NavigatorDelegate implements NavigatorHelper.OnNavigatorScrollListe
         if (null == viewGroup) {
             return -1;
         }
-        return findSelectedIndex(0, viewGroup);
+        return findSelectedIndex(new int[1], viewGroup);
     }
 
     /**
-     * i is a running counter over siblings, and a nested group passes its own position to its
-     * children as their start. Example: root children [A, G] and G's children [B, C] give A=0,
-     * B=1, C=2. Views that are neither items nor groups still use up a number.
+     * i[0] counts the items passed so far, depth-first, as the adapter numbers them. Example: root
+     * children [A, spacer, G] and G's children [B, C] give A=0, B=1, C=2.
      */
-    private int findSelectedIndex(int i, View v) {
+    private int findSelectedIndex(int[] i, View v) {
         if (v instanceof NavigatorItem) {
             if (((NavigatorItem) v).isItemSelected()) {
-                return i;
+                return i[0];
             } else {
+                ++i[0];
                 return -1;
             }
         } else if (v instanceof ViewGroup) {
@@ -554,7 +551,6 @@ public class NavigatorDelegate implements NavigatorHelper.OnNavigatorScrollListe
                 if (-1 != selectedIndex) {
                     return selectedIndex;
                 }
-                ++i;
             }
         }
         return -1;
@@ -577,11 +573,11 @@ public class NavigatorDelegate implements NavigatorHelper.OnNavigatorScrollListe
         if (viewGroup == null) {
             return;
         }
-        NavigatorItem v = findItem(0, currentIndex, viewGroup);
+        NavigatorItem v = findItem(new int[1], currentIndex, viewGroup);
         if (null != v) {
             v.setItemSelected(false);
         }
-        v = findItem(0, selectedIndex, viewGroup);
+        v = findItem(new int[1], selectedIndex, viewGroup);
         if (null != v) {
             v.setItemSelected(true);
         }
@@ -591,9 +587,9 @@ public class NavigatorDelegate implements NavigatorHelper.OnNavigatorScrollListe
      * Uses the same numbering as findSelectedIndex, so an index read from one finds the same item
      * in the other.
      */
-    private NavigatorItem findItem(int i, int targetIndex, View v) {
+    private NavigatorItem findItem(int[] i, int targetIndex, View v) {
         if (v instanceof NavigatorItem) {
-            if (i == targetIndex) {
+            if (i[0]++ == targetIndex) {
                 return (NavigatorItem) v;
             }
         } else if (v instanceof ViewGroup) {
@@ -605,7 +601,6 @@ public class NavigatorDelegate implements NavigatorHelper.OnNavigatorScrollListe
                 if (null != v1) {
                     return v1;
                 }
-                ++i;
             }
         }
         return null;
@@ -668,8 +663,10 @@ public class NavigatorDelegate implements NavigatorHelper.OnNavigatorScrollListe
     }
 
     void finishInflateFromLayout(AndroidLayoutProtocol.Layout layout) {
-        // Requires an adapter to have been set already, normally by setUnresolvedAttribute.
-        mAdapter.notifyDataSetChanged();
+        // The adapter is normally set already by setUnresolvedAttribute.
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     public FragmentHostHelper getFragmentHostHelper() {

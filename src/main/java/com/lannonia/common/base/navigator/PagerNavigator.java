@@ -35,15 +35,18 @@ public class PagerNavigator extends LinearLayout implements NavigatorHost, Layou
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Relies on the delegate having been created by onFinishInflate or
-        // finishInflateFromLayout.
-        navigatorDelegate.onLayout();
+        // The delegate is created by onFinishInflate or finishInflateFromLayout.
+        if (navigatorDelegate != null) {
+            navigatorDelegate.onLayout();
+        }
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         // The indicator is drawn before the children, so the items paint over it.
-        navigatorDelegate.draw(canvas);
+        if (navigatorDelegate != null) {
+            navigatorDelegate.draw(canvas);
+        }
         super.dispatchDraw(canvas);
     }
 

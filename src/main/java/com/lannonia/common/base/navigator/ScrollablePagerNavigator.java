@@ -111,7 +111,7 @@ public class ScrollablePagerNavigator extends HorizontalScrollView implements Na
 
     @Override
     public void refresh() {
-        if (navigatorDelegate != null) {
+        if (navigatorDelegate != null && navigatorDelegate.getAdapter() != null) {
             navigatorDelegate.getAdapter().notifyDataSetChanged();
         }
     }

@@ -67,7 +67,7 @@ public class DefaultNavigatorAdapter extends NavigatorAdapter {
 
     @Override
     public NavigatorItem getNavigatorItem(Context context, int position) {
-        View view = findItemAt(0, position, itemContainer);
+        View view = findItemAt(new int[1], position, itemContainer);
         // Null when no view matches the position.
         return (NavigatorItem) view;
     }
@@ -79,12 +79,12 @@ public class DefaultNavigatorAdapter extends NavigatorAdapter {
     }
 
     /**
-     * Depth-first search that returns null when nothing matches. At each level the counter
-     * advances once per child visited.
+     * Depth-first search that returns null when nothing matches. Items are numbered in the same
+     * order as countItems counts them; count[0] holds the number of items passed so far.
      */
-    private View findItemAt(int count, int position, View itemView) {
+    private View findItemAt(int[] count, int position, View itemView) {
         if (itemView instanceof NavigatorItem) {
-            if (count == position) {
+            if (count[0]++ == position) {
                 return itemView;
             }
         } else if (itemView instanceof ViewGroup) {
@@ -95,7 +95,6 @@ public class DefaultNavigatorAdapter extends NavigatorAdapter {
                 if (item != null) {
                     return item;
                 }
-                count++;
             }
         }
         return null;

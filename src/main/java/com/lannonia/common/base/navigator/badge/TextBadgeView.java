@@ -383,12 +383,11 @@ public class TextBadgeView extends AppCompatTextView implements NavigatorBadge, 
         @Override
         public void draw(Canvas canvas) {
             float radius;
-            // Uses the right and bottom coordinates, not width and height. For example, bounds
-            // (9,9,51,31) give radius 31 × 0.4 = 12.4.
-            if (bounds.right < bounds.bottom) {
-                radius = (float) (bounds.right * 0.4D);
+            // 0.4 of the shorter side. For example, bounds (9,9,51,31) give radius 22 × 0.4 = 8.8.
+            if (bounds.width() < bounds.height()) {
+                radius = (float) (bounds.width() * 0.4D);
             } else {
-                radius = (float) (bounds.bottom * 0.4D);
+                radius = (float) (bounds.height() * 0.4D);
             }
             canvas.drawRoundRect(bounds, radius, radius, mPaint);
         }

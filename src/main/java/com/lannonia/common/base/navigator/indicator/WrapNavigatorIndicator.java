@@ -32,8 +32,8 @@ public class WrapNavigatorIndicator extends BaseNavigatorIndicator {
     private int fillColor;
     private float roundRadius;
     /**
-     * Set only by setRoundRadius. While false, each scroll recomputes the radius from the rect
-     * height.
+     * Set by setRoundRadius and the indicatorRadius attribute. While false, each scroll recomputes
+     * the radius from the rect height.
      */
     private boolean customRadius;
     private Interpolator startInterpolator = new LinearInterpolator();
@@ -121,6 +121,7 @@ public class WrapNavigatorIndicator extends BaseNavigatorIndicator {
         String indicatorRadius = styles.get("indicatorRadius");
         if (!TextUtils.isEmpty(indicatorRadius)) {
             roundRadius = DimensionParserFactory.create().parseInt(context, indicatorRadius);
+            customRadius = true;
             updated = true;
         }
 
