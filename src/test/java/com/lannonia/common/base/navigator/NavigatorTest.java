@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lannonia.common.base.navigator.facade.MeasurableNavigatorItem;
 import com.lannonia.common.base.navigator.icon.RichPathIconView;
 import com.lannonia.common.base.navigator.indicator.WrapNavigatorIndicator;
 import com.lannonia.common.base.navigator.item.IconNavigatorItem;
@@ -37,6 +39,29 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NavigatorTest {
+    /** An item whose content is a 20x10 box 10px in from its left and 5px down from its top. */
+    public static class Tab extends IconNavigatorItem implements MeasurableNavigatorItem {
+        public Tab(Context context) {
+            super(context);
+        }
+
+        public int getContentLeft() {
+            return 10;
+        }
+
+        public int getContentTop() {
+            return 5;
+        }
+
+        public int getContentRight() {
+            return 30;
+        }
+
+        public int getContentBottom() {
+            return 15;
+        }
+    }
+
     private static final String PACKAGE = "com.lannonia.common.base.navigator.";
 
     private static AndroidLayoutProtocol.View.Builder view(String className, String id, int widthDp, String... attributes) {
@@ -124,6 +149,30 @@ public class NavigatorTest {
         TextView badge = find(inflated, "badge");
         assertEquals("7", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void itemsAreNumberedAndMeasuredRelativeToTheNavigator() throws Exception {
+        AndroidLayoutProtocol.View.Builder root = view(PACKAGE + "PagerNavigator", "nav", 300)
+                .addChild(view("View", "spacer", 20))
+                .addChild(view("LinearLayout", "group", 200).addChild(item("a"))
+                        .addChild(view(Tab.class.getName(), "tab", 60)));
+        AndroidLayoutProtocol.Layout layout = AndroidLayoutProtocol.Layout.newBuilder()
+                .putView("main", root.build()).setDefaultView("main").build();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PagerNavigator nav = (PagerNavigator) ViewInflaterFactory.create(activity).inflate(layout.getViewOrThrow("main"),
+                (ViewGroup) activity.findViewById(android.R.id.content), true, layout);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        nav.setSelectedIndex(1);
+        Tab tab = find(nav, "tab");
+        assertTrue(tab.isItemSelected());
+        assertEquals(1, nav.getSelectedIndex());
+        PositionData data = nav.getNavigatorDelegate().mPositionDataList.get(1);
+        int left = ((View) tab.getParent()).getLeft() + tab.getLeft();
+        assertEquals(left + 10, data.mContentLeft);
+        assertEquals(left + 30, data.mContentRight);
+        assertEquals(tab.getTop() + 15, data.mContentBottom);
     }
 
     private static <T extends View> T find(View root, String name) {
