@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v4.app.Fragment;
 
@@ -63,6 +64,12 @@ public class RouterTest {
             result = requestCode + " " + resultCode + " " + transferType + " " + transferId;
             return super.onTransferActivityResult(requestCode, resultCode, transferType, transferId, data);
         }
+
+        @Override
+        protected boolean onTransferFragmentResult(int requestCode, int resultCode, String transferType, String transferId, Bundle data) {
+            result = requestCode + " " + resultCode + " " + transferType + " " + transferId;
+            return super.onTransferFragmentResult(requestCode, resultCode, transferType, transferId, data);
+        }
     }
 
     private final List<String> seen = new ArrayList<>();
@@ -83,6 +90,13 @@ public class RouterTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         ShadowLooper.idleMainLooper();
         return host;
+    }
+
+    /** The fragment's internal name, under which the activity finds it for a result. */
+    private static String who(Fragment fragment) throws Exception {
+        Field who = Fragment.class.getDeclaredField("mWho");
+        who.setAccessible(true);
+        return (String) who.get(fragment);
     }
 
     @Test
@@ -141,9 +155,7 @@ public class RouterTest {
     public void resultComesBackToTheRequestingPageAndFreesTheRequestCode() throws Exception {
         Host host = launch();
         Page page = (Page) host.getTopFragment();
-        Field who = Fragment.class.getDeclaredField("mWho");
-        who.setAccessible(true);
-        Router.build("host://launcher").requestCode(7).source((String) who.get(page)).withTransfer("order", "42").go(host);
+        Router.build("host://launcher").requestCode(7).source(who(page)).withTransfer("order", "42").go(host);
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
         Host target = Robolectric.buildActivity(Host.class, started).create().get();
@@ -151,8 +163,20 @@ public class RouterTest {
         shadowOf(host).receiveResult(started, Activity.RESULT_OK, shadowOf(target).getResultIntent());
         assertEquals("7 -1 order 42", page.result);
 
-        Router.build("host://launcher").requestCode(7).source((String) who.get(page)).go(host);
+        Router.build("host://launcher").requestCode(7).source(who(page)).go(host);
         ShadowLooper.idleMainLooper();
         assertNotNull(shadowOf(host).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void fragmentResultComesBackToTheRequestingPage() throws Exception {
+        Host host = launch(new RouteEntity("page", "host", 1, Page.class.getName()));
+        Page page = (Page) host.getTopFragment();
+        Router.build("host://page").requestCode(8).source(who(page)).withTransfer("order", "43").go(host);
+        ShadowLooper.idleMainLooper();
+        ((Page) host.getTopFragment()).setFragmentResult(Activity.RESULT_OK, new Bundle());
+        host.pop();
+        ShadowLooper.idleMainLooper();
+        assertEquals("8 -1 order 43", page.result);
     }
 }
