@@ -27,6 +27,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager implement
         wonhotAdapter = new WonhotCellAdapter(viewInflater);
         CardSwipeCallback swipeCallback = new CardSwipeCallback(this.wonhotAdapter);
         itemTouchHelper = new ItemTouchHelper(swipeCallback);
+        itemTouchHelper.attachToRecyclerView(view);
     }
 
     private View.OnTouchListener swipeTouchListener = new View.OnTouchListener(){

@@ -215,9 +215,9 @@ public class CoverflowLayoutManager extends RecyclerView.LayoutManager implement
 
     @Override
     public void scrollToPosition(int position) {
-        // Only positions 1 to mItemCount-1 are accepted. mItemCount stays 0 until the first
+        // Only positions 0 to mItemCount-1 are accepted. mItemCount stays 0 until the first
         // layout.
-        if(position > 0 && position < mItemCount){
+        if(position >= 0 && position < mItemCount){
             scrollOffset = itemWidth * (toLayoutIndex(position) +1);
             requestLayout();
         }

@@ -72,9 +72,10 @@ public class ScaleLinearLayoutManager extends LinearLayoutManager implements Won
         if(getItemCount() != 0 && mItemCount != 0){
             // 下面是针对1出n时的处理，按第一个item的尺寸测量
             View child = recycler.getViewForPosition(0);
-            measureChildWithMargins(child, widthSpec, heightSpec);
+            measureChildWithMargins(child, 0, 0);
             int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
+            recycler.recycleView(child);
             // 0 and 1 are LinearLayoutManager's HORIZONTAL and VERTICAL. The width and height
             // specs are ignored in both branches.
             if(mOrientation == 0){

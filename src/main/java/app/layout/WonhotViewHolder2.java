@@ -10,6 +10,7 @@ import com.lannonia.common.layoutmanager.facade.ViewHost;
 import com.lannonia.common.wonhot.facade.ViewIdentify;
 import com.lannonia.common.wonhot.facade.ViewInflater;
 import com.lannonia.common.wonhot.factory.ViewIdentifyFactory;
+import com.tmall.wireless.tangram.util.IdUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,6 +23,8 @@ public class WonhotViewHolder2 extends RecyclerView.ViewHolder implements ViewHo
     public WonhotViewHolder2(@NonNull View itemView, ViewInflater viewInflater) {
         super(itemView);
         mViewInflater = viewInflater;
+        // Under the same tag as tangram's holders, so WonhotCell finds it to apply updaters.
+        itemView.setTag(IdUtils.TANGRAM_VIEW_HOLDER_TAG, this);
         // The view map is built once here, so views added to the tree later are not in it.
         formatViewMap(itemView);
     }

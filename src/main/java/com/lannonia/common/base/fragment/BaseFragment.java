@@ -1,6 +1,7 @@
 package com.lannonia.common.base.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -83,6 +84,11 @@ public abstract class BaseFragment extends SupportFragment
 
     public RouteHost getRouteHost() {
         return routeHost;
+    }
+
+    /** The context of the environment the fragment runs in; the host's own by default. */
+    public Context getEnvironmentContext() {
+        return getContext();
     }
 
     /**

@@ -26,7 +26,7 @@ public class ActivityUtils
 			return result;
 		}
 		ViewParent group = view.getParent();
-		if (group != null)
+		if (group instanceof ViewGroup)
 		{
 			//这个ViewGroup并不一定是Activity的ContentView
 			return getActivity((ViewGroup) group);

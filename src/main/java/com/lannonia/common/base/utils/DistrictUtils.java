@@ -49,17 +49,11 @@ public class DistrictUtils
 			return;
 		}
 
-		// Loads only once. Later calls return early, even with a different id.
-		if (districtCategory != null)
-		{
-			return;
-		}
-
 		try
 		{
 			PersistedEntity entity = persistedEntity.getPersistedEntity(districtDataId);
-			// Missing data is logged only when logging is enabled. The category stays null, so a
-			// later call may try again.
+			// Missing data is logged only when logging is enabled. The category loaded before
+			// stays, and a later call may try again.
 			if (entity == null || entity.getData() == null)
 			{
 				if (LoggerStrategy.getInstance().isLoggerEnable())

@@ -42,12 +42,12 @@ public class ParcelableUtils {
     }
 
     /**
-     * The format is a length prefix, then the array only when it is non-null.
+     * The format is a length prefix, then the array only when it is not empty.
      */
     public static void writeByteArrayToParcel(byte[] imageBytes, Parcel dest) {
         int length = imageBytes == null ? 0 : imageBytes.length;
         dest.writeInt(length);
-        if (imageBytes != null) {
+        if (length > 0) {
             dest.writeByteArray(imageBytes);
         }
     }

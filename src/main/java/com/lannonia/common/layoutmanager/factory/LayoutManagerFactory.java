@@ -49,12 +49,9 @@ public class LayoutManagerFactory {
             final boolean reverseLayout = viewAttributes.getBooleanAttribute(recyclerView, KEY_REVERSE_LAYOUT, false);
             final String layoutOrientation = viewAttributes.getAttribute(recyclerView, KEY_LAYOUT_ORIENTATION);
             if (TextUtils.equals(layoutOrientation, VERTICAL)) {
-                // Vertical passes 0 and everything else passes 1. This is the reverse of
-                // LinearLayoutManager.HORIZONTAL (0) and VERTICAL (1), so keep these literals
-                // rather than swapping in those constants.
-                return new ScaleLinearLayoutManager(recyclerView, viewInflater, 0, reverseLayout);
+                return new ScaleLinearLayoutManager(recyclerView, viewInflater, LinearLayoutManager.VERTICAL, reverseLayout);
             } else {
-                return new ScaleLinearLayoutManager(recyclerView, viewInflater, 1, reverseLayout);
+                return new ScaleLinearLayoutManager(recyclerView, viewInflater, LinearLayoutManager.HORIZONTAL, reverseLayout);
             }
         } else if (TextUtils.equals(type, TYPE_SKID)) {
             return new CoverflowLayoutManager(recyclerView, viewInflater);
@@ -64,10 +61,9 @@ public class LayoutManagerFactory {
             final boolean reverseLayout = viewAttributes.getBooleanAttribute(recyclerView, KEY_REVERSE_LAYOUT, false);
             final String layoutOrientation = viewAttributes.getAttribute(recyclerView, KEY_LAYOUT_ORIENTATION);
             if (TextUtils.equals(layoutOrientation, VERTICAL)) {
-                // Same 0-for-vertical, 1-otherwise convention as the picker branch.
-                return new SnapLayoutManager(recyclerView, viewInflater, 0, reverseLayout);
+                return new SnapLayoutManager(recyclerView, viewInflater, LinearLayoutManager.VERTICAL, reverseLayout);
             } else {
-                return new SnapLayoutManager(recyclerView, viewInflater, 1, reverseLayout);
+                return new SnapLayoutManager(recyclerView, viewInflater, LinearLayoutManager.HORIZONTAL, reverseLayout);
             }
         } else if (TextUtils.equals(type, TYPE_FOCUS)) {
             // The attribute map is read once and reused for all the focus settings.

@@ -49,7 +49,7 @@ public class DividerCell<T extends View> extends BaseCell<T>
     public void bindView(@NonNull T view) {
         // Take over the parent card's divider style once, unless one is already set.
         if (!mAnalysedParentDivider && parent != null) {
-            DividerStyle parentStyle = parent.getDividerStyle();
+            DividerStyle parentStyle = DividerStyle.parse(view.getContext(), parent.extras);
             if (mDividerStyle == null) {
                 mDividerStyle = parentStyle;
             }

@@ -12,7 +12,8 @@ import android.view.View;
 import com.tmall.wireless.tangram.MVHelper;
 import com.tmall.wireless.tangram.TangramEngine;
 import com.tmall.wireless.tangram.core.adapter.GroupBasicAdapter;
-import com.tmall.wireless.tangram.structure.viewcreator.ViewHolderCreator;
+import com.tmall.wireless.tangram.util.IdUtils;
+import com.lannonia.common.layoutmanager.facade.ViewHost;
 import com.lannonia.common.tangram.annotation.TangramCell;
 import com.lannonia.common.tangram.facade.TangramEnvironment;
 import com.lannonia.common.wonhot.facade.ViewInflater;
@@ -83,11 +84,11 @@ public class WonhotCell extends DividerCell<View> implements TangramEnvironment.
             return;
         }
 
-        // Attributes are applied only through a WonhotViewHolder that has an inflater; any other
-        // holder leaves the view unchanged.
-        ViewHolderCreator.ViewHolder viewHolder = ViewHolderCreator.getViewHolderFromView(view);
-        if (viewHolder instanceof WonhotViewHolder) {
-            WonhotViewHolder wonhotViewHolder = (WonhotViewHolder) viewHolder;
+        // Attributes are applied only through a view host (tangram's WonhotViewHolder or a recycler
+        // layout manager's holder) that has an inflater; any other view is left unchanged.
+        Object viewHolder = view.getTag(IdUtils.TANGRAM_VIEW_HOLDER_TAG);
+        if (viewHolder instanceof ViewHost) {
+            ViewHost wonhotViewHolder = (ViewHost) viewHolder;
             ViewInflater viewInflater = wonhotViewHolder.getViewInflater();
             if (viewInflater != null) {
                 viewInflater.applyAttributes(updaterView, wonhotViewHolder.getViewMap(), mLayout);

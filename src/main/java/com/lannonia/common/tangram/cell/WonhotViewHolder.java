@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tmall.wireless.tangram.structure.viewcreator.ViewHolderCreator;
+import com.lannonia.common.layoutmanager.facade.ViewHost;
 import com.lannonia.common.wonhot.facade.ViewIdentify;
 import com.lannonia.common.wonhot.facade.ViewInflater;
 import com.lannonia.common.wonhot.factory.ViewIdentifyFactory;
@@ -18,7 +19,7 @@ import java.util.Map;
  * Holder that indexes the inflated tree by view name so updaters can address individual views.
  */
 @Keep
-public class WonhotViewHolder extends ViewHolderCreator.ViewHolder {
+public class WonhotViewHolder extends ViewHolderCreator.ViewHolder implements ViewHost {
 
     private Map<String, View> mViewMap = new HashMap<>();
     private ViewIdentify mViewIdentify = ViewIdentifyFactory.create();

@@ -62,7 +62,7 @@ public class DefaultBundleHandler implements BundleHandler {
             return;
         }
 
-        putValue(bundle, key, value);
+        putValue(bundle, key.substring(key.lastIndexOf('.') + 1), value);
         return;
     }
 
@@ -231,7 +231,7 @@ public class DefaultBundleHandler implements BundleHandler {
             return null;
         }
 
-        return bundle.get(key);
+        return bundle.get(key.substring(key.lastIndexOf('.') + 1));
     }
 
     @Override
@@ -297,7 +297,7 @@ public class DefaultBundleHandler implements BundleHandler {
         JSONObject jsonObject = new JSONObject();
         Set<String> keys = bundle.keySet();
         for (String key : keys) {
-            Object value = get(key);
+            Object value = bundle.get(key);
             if (value == null) {
                 continue;
             }
@@ -309,7 +309,7 @@ public class DefaultBundleHandler implements BundleHandler {
             }
         }
 
-        return null;
+        return jsonObject.toString();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lannonia.common.base.stateview.core;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.RestrictTo;
@@ -82,8 +83,8 @@ class StateContainerView extends FrameLayout implements StateService {
     }
 
     /**
-     * Off the main thread the attach is posted to this view, so the view changes happen on the UI
-     * thread.
+     * Off the main thread the attach is posted to the main looper (not to this view, which may be
+     * detached), so the view changes happen on the UI thread.
      */
     @Override
     public void showStateView(@NonNull StateView stateView) {
@@ -104,7 +105,7 @@ class StateContainerView extends FrameLayout implements StateService {
     }
 
     private void postStateView(final StateView stateView) {
-        post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 attachStateView(stateView);
