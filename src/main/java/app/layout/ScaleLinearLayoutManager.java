@@ -56,6 +56,15 @@ public class ScaleLinearLayoutManager extends LinearLayoutManager implements Won
         }
 
     }
+    /**
+     * LinearLayoutManager answers true whatever setAutoMeasureEnabled set, and the auto-measure
+     * pass calls onMeasure before the item count is known; so the fixed-size measure says no here.
+     */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return mItemCount == 0;
+    }
+
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
