@@ -70,6 +70,11 @@ public class UtilsTest {
         assertEquals("{\"city\":\"Lyon\"}", handler.getAsString("user.address"));
         handler.put("user.age.years", 1);
         assertNull(handler.get("user.age.years"));
+        BundleHandler copy = BundleHandleFactory.create();
+        copy.fromJson(handler.toJson());
+        assertEquals("Lyon", copy.get("user.address.city"));
+        assertEquals("{\"city\":\"Lyon\"}", copy.toJson("user.address"));
+        assertEquals(7, handler.toBundle(new Point(7)).getInt("x"));
 
         CastedArrayListArgsBundler bundler = new CastedArrayListArgsBundler();
         ArrayList<Bundle> pages = new ArrayList<>(Collections.singletonList(root));
@@ -79,6 +84,15 @@ public class UtilsTest {
             bundler.put("pages", new LinkedList<Parcelable>(), root);
             throw new AssertionError("a list that is not an ArrayList is refused");
         } catch (ClassCastException expected) {
+        }
+    }
+
+    public static class Point {
+        public static final int ORIGIN = 0;
+        public final int x;
+
+        Point(int x) {
+            this.x = x;
         }
     }
 

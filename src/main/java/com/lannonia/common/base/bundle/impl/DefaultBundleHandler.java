@@ -16,10 +16,12 @@ import com.lannonia.common.base.logger.LoggerStrategy;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -38,14 +40,24 @@ public class DefaultBundleHandler implements BundleHandler {
             return null;
         }
 
+        // Public instance fields, each under its name, as put would store them.
+        Bundle bundle = new Bundle();
         Field[] fields = object.getClass().getFields();
         for (Field field : fields) {
             Type type = field.getGenericType();
             Class typeClass = resolveRawClass(type);
             String fieldName = field.getName();
+            try {
+                Object value = field.get(object);
+                if (typeClass != null && value != null && !Modifier.isStatic(field.getModifiers())) {
+                    putValue(bundle, fieldName, value);
+                }
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
         }
 
-        return null;
+        return bundle;
     }
 
     @Override
@@ -271,22 +283,46 @@ public class DefaultBundleHandler implements BundleHandler {
 
     @Override
     public String toJson() {
-
-        Set<String> keys = rootBundle.keySet();
-        for (String key : keys) {
-        }
-
-        return null;
+        return bundleToJson(rootBundle);
     }
 
+    /**
+     * Objects become nested Bundles; other values are put as put would store them.
+     */
     @Override
     public void fromJson(@NonNull String json) {
-
+        try {
+            putJson(rootBundle, new JSONObject(json));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
+    private void putJson(Bundle bundle, JSONObject json) {
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            Object value = json.opt(key);
+            if (value instanceof JSONObject) {
+                Bundle child = new Bundle();
+                putJson(child, (JSONObject) value);
+                bundle.putBundle(key, child);
+            } else if (value != JSONObject.NULL) {
+                putValue(bundle, key, value);
+            }
+        }
+    }
+
+    /**
+     * Null for a path that holds no Bundle.
+     */
     @Override
     public String toJson(String path) {
-        return null;
+        if (path == null) {
+            return toJson();
+        }
+        Object value = get(path);
+        return value instanceof Bundle ? bundleToJson((Bundle) value) : null;
     }
 
     private String bundleToJson(Bundle bundle) {
@@ -303,7 +339,7 @@ public class DefaultBundleHandler implements BundleHandler {
             }
 
             try {
-                jsonObject.put(key, value);
+                jsonObject.put(key, value instanceof Bundle ? new JSONObject(bundleToJson((Bundle) value)) : JSONObject.wrap(value));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
