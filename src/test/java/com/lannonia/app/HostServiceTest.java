@@ -83,20 +83,20 @@ public class HostServiceTest {
     @Test
     public void installRequestByNameDownloadsInstallsAndReplies() throws Exception {
         final List<Boolean> replies = new ArrayList<>();
-        Messenger replyTo = new Messenger(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                replies.add(msg.getData().getBoolean("result"));
-            }
-        });
-        for (String name : Arrays.asList("unknown", "mail")) {
+        // The second request for mail comes while it downloads: it waits for the same install.
+        for (String name : Arrays.asList("unknown", "mail", "mail")) {
             Message msg = Message.obtain();
             msg.setData(InstallPluginSpecification.buildInstallBundle(name, true));
-            msg.replyTo = replyTo;
+            msg.replyTo = new Messenger(new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message msg) {
+                    replies.add(msg.getData().getBoolean("result"));
+                }
+            });
             new Messenger(hostService).send(msg);
         }
-        waitFor(replies, 2);
-        assertEquals(Arrays.asList(false, true), replies);
+        waitFor(replies, 3);
+        assertEquals(Arrays.asList(false, true, true), replies);
         assertEquals(1, RePlugin.getPluginInfo("mail").getVersion());
         assertEquals(PluginStatus.INSTALLED.value(), plugins.getPluginStatus("mail"));
     }
