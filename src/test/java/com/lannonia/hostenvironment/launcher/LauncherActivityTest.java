@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lannonia.common.http.HttpManager;
 import com.lannonia.host.launch.LaunchChain;
 import com.lannonia.host.launch.LaunchFilterAdapter;
 import com.lannonia.hostenvironment.HostServiceLocator;
@@ -61,8 +62,10 @@ public class LauncherActivityTest {
     private final List<String> events = new ArrayList<>();
 
     /**
-     * Each test is a new device: the RePlugin stand-in keeps the global binders (and so the host
-     * store behind them) and the installed plugins in statics, which Robolectric keeps between tests.
+     * Each test is a new device, and it leaves one: Robolectric keeps statics between tests, and
+     * the RePlugin stand-in keeps the global binders (so the host store behind them) and the
+     * installed plugins in statics, HttpManager its default instance (whose NetworkFilter keeps the
+     * environment binder it has used).
      */
     static void newDevice() throws Exception {
         for (String name : new String[]{"GLOBAL_BINDERS", "PLUGINS"}) {
@@ -70,6 +73,9 @@ public class LauncherActivityTest {
             field.setAccessible(true);
             ((Map<?, ?>) field.get(null)).clear();
         }
+        Field http = HttpManager.class.getDeclaredField("defaultInstance");
+        http.setAccessible(true);
+        http.set(null, null);
     }
 
     @BeforeClass

@@ -20,6 +20,7 @@ import com.lannonia.host.launch.LaunchChain;
 import com.lannonia.host.launch.LaunchFilterAdapter;
 import com.lannonia.hostenvironment.HostServiceLocator;
 import com.lannonia.hostenvironment.R;
+import com.lannonia.hostenvironment.storage.pn.PluginStatus;
 import com.solvovan.TokenProtocol;
 
 import org.junit.AfterClass;
