@@ -98,7 +98,7 @@ public class LauncherStart {
         }
         for (PluginEntity p : locator.getPlugin().getAllPlugins()) {
             System.out.println("plugin " + p.getName() + " v" + p.getVersion() + " status "
-                    + locator.getPlugin().getPluginStatus(p.getName()));
+                    + PluginStatus.fromValue(locator.getPlugin().getPluginStatus(p.getName())));
         }
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
