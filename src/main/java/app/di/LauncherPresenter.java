@@ -18,6 +18,7 @@ import com.lannonia.host.ISummary;
 import com.lannonia.host.SummaryEntity;
 import com.lannonia.host.launch.LaunchChain;
 import com.lannonia.hostenvironment.HostServiceLocator;
+import com.lannonia.hostenvironment.service.HostService;
 import com.lannonia.hostenvironment.utils.HostEnvUtils;
 import com.lannonia.hostenvironment.utils.InstallPluginSpecification;
 import com.lannonia.repository.resource.observer.GetManifestObserver;
@@ -39,8 +40,6 @@ import javax.inject.Inject;
  * only after the difference is saved and the mandatory plugins are installed.
  */
 public class LauncherPresenter extends MvpUseCasePresenter<LauncherFragment> implements LauncherMvpPresenter {
-    private static final String HOST_SERVICE = "com.lannonia.hostenvironment.service.HostService";
-
     private final Synchronize synchronize;
     private final Context context;
     private final GetManifest getManifest;
@@ -133,7 +132,7 @@ public class LauncherPresenter extends MvpUseCasePresenter<LauncherFragment> imp
         if (backupNames.isEmpty()) {
             return;
         }
-        context.bindService(new Intent().setClassName(context, HOST_SERVICE), new ServiceConnection() {
+        context.bindService(new Intent(context, HostService.class), new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 if (service != null) {
