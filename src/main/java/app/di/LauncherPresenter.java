@@ -30,7 +30,6 @@ import com.lannonia.repository.resource.usecase.Synchronize;
 import com.solvovan.ResourceProtocol;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 
