@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.lannonia.common.router.Router;
 import com.lannonia.host.HostBinderUtils;
 import com.lannonia.host.IEnvironmentObserver;
 import com.lannonia.host.RouteEntity;
@@ -42,13 +43,23 @@ public class AppStartTest {
 
     private final List<String> events = new ArrayList<>();
 
-    /** The binder registry outlives the test's Application, so the next start registers anew. */
     @After
-    public void stopApp() {
-        ((HostApplication) RuntimeEnvironment.getApplication()).getBoxStore().close();
+    public void stop() {
+        stopApp();
+    }
+
+    /**
+     * The stop of every test that starts the app. The binder registry and the Router's global
+     * interceptors outlive the test's Application: without this the next start would keep the old
+     * binders, and each start's DelayedPreloadInterceptor would stay, holding a closed store.
+     */
+    public static void stopApp() {
+        Router.getGlobalPreInterceptors().clear();
+        Router.getGlobalPostInterceptors().clear();
         for (String name : BINDERS) {
             RePlugin.registerGlobalBinder(name, null);
         }
+        ((HostApplication) RuntimeEnvironment.getApplication()).getBoxStore().close();
     }
 
     @Test

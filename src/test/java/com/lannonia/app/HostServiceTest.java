@@ -76,8 +76,7 @@ public class HostServiceTest {
     @After
     public void stop() {
         gateway.stop();
-        Router.getGlobalPreInterceptors().clear();
-        new AppStartTest().stopApp();
+        AppStartTest.stopApp();
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.lannonia.host.HostBinderUtils;
 import com.lannonia.host.IEnvironment;
 import com.lannonia.host.IToken;
 import com.lannonia.host.TokenEntity;
-import com.lannonia.hostenvironment.HostApplication;
 import com.lannonia.repository.resource.datastore.CloudResourceRepository;
 import com.lannonia.repository.resource.params.GetManifestParams;
 import com.qihoo360.replugin.RePlugin;
@@ -24,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,10 +51,7 @@ public class HttpStackTest {
 
     @After
     public void stopApp() {
-        ((HostApplication) RuntimeEnvironment.getApplication()).getBoxStore().close();
-        for (String name : AppStartTest.BINDERS) {
-            RePlugin.registerGlobalBinder(name, null);
-        }
+        AppStartTest.stopApp();
     }
 
     @Test

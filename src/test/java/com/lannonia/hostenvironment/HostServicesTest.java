@@ -3,9 +3,10 @@ package com.lannonia.hostenvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.lannonia.app.AppStartTest;
 import com.lannonia.host.CellEntity;
-import com.lannonia.host.HostBinderUtils;
 import com.lannonia.host.IEventBus;
 import com.lannonia.host.IEventObserver;
 import com.lannonia.host.IGlobalRouteTable;
@@ -23,74 +24,40 @@ import com.lannonia.host.RouteEntity;
 import com.lannonia.host.SummaryEntity;
 import com.lannonia.host.TokenEntity;
 import com.lannonia.hostenvironment.storage.config.ConfigDomain;
-import com.lannonia.hostenvironment.storage.config.ConfigStore;
-import com.lannonia.hostenvironment.storage.palette.PaletteService;
-import com.lannonia.hostenvironment.storage.persistedentity.PersistedEntityStorage;
-import com.lannonia.hostenvironment.storage.personalprofile.PersonalProfileService;
+import com.lannonia.hostenvironment.storage.persistedentity.PersistedDomain;
 import com.lannonia.hostenvironment.storage.pn.PluginStatus;
-import com.lannonia.hostenvironment.storage.pn.PluginStorageService;
-import com.lannonia.hostenvironment.storage.route.RouteStorageService;
-import com.lannonia.hostenvironment.storage.sharedpreferences.SharedPreferencesService;
-import com.lannonia.hostenvironment.storage.summary.SummaryService;
-import com.lannonia.hostenvironment.storage.token.TokenService;
-import com.qihoo360.replugin.RePlugin;
 import com.solvovan.TokenProtocol;
 
-import app.di.CellRegistry;
-import app.di.EventDispatcher;
-import app.di.StoreModelFactory;
 import io.objectbox.BoxStore;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** One test per host service (J8 to J19), each through HostServiceLocator. */
+/**
+ * One test per host service (J8 to J16, J18, J19): the Application from the manifest starts, its
+ * BinderRegistrationFilter registers the binders, and each test reaches them through HostServiceLocator.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HostServicesTest {
 
     private final HostServiceLocator locator = HostServiceLocator.getInstance();
     private final List<String> events = new ArrayList<>();
-    private BoxStore store;
 
-    @Before
-    public void registerServices() {
-        store = StoreModelFactory.createStoreBuilder().androidContext(RuntimeEnvironment.getApplication()).name("host").build();
-        RePlugin.registerGlobalBinder(HostBinderUtils.getConfigBinderName(), new ConfigStore(store));
-        RePlugin.registerGlobalBinder(HostBinderUtils.getTokenBinderName(), new TokenService(store));
-        RePlugin.registerGlobalBinder(HostBinderUtils.getGlobalRouteBinderName(), new RouteStorageService(store));
-        RePlugin.registerGlobalBinder(HostBinderUtils.getPluginBinderName(), new PluginStorageService(store));
-        RePlugin.registerGlobalBinder(HostBinderUtils.getPersistedEntityBinderName(), new PersistedEntityStorage(store));
-        RePlugin.registerGlobalBinder(HostBinderUtils.getPersonalProfileBinderName(), new PersonalProfileService(store));
-        RePlugin.registerGlobalBinder(HostBinderUtils.getCellBinderName(), new CellRegistry());
-        RePlugin.registerGlobalBinder(HostBinderUtils.getSummaryBinderName(), new SummaryService(store));
-        RePlugin.registerGlobalBinder(HostBinderUtils.getPaletteBinderName(), new PaletteService(store));
-        RePlugin.registerGlobalBinder(HostBinderUtils.getSharedPreferencesBinderName(), new SharedPreferencesService(store));
-        RePlugin.registerGlobalBinder(HostBinderUtils.getEventBusBinderName(), new EventDispatcher());
+    @After
+    public void stopApp() {
+        AppStartTest.stopApp();
     }
 
-    /** The binder registry outlives the test, so nothing is left bound to the closed store. */
-    @After
-    public void closeStore() {
-        store.close();
-        for (String name : Arrays.asList(HostBinderUtils.getConfigBinderName(), HostBinderUtils.getTokenBinderName(),
-                HostBinderUtils.getGlobalRouteBinderName(), HostBinderUtils.getPluginBinderName(),
-                HostBinderUtils.getPersistedEntityBinderName(), HostBinderUtils.getPersonalProfileBinderName(),
-                HostBinderUtils.getCellBinderName(), HostBinderUtils.getSummaryBinderName(),
-                HostBinderUtils.getPaletteBinderName(), HostBinderUtils.getSharedPreferencesBinderName(),
-                HostBinderUtils.getEventBusBinderName())) {
-            RePlugin.registerGlobalBinder(name, null);
-        }
+    private static BoxStore store() {
+        return ((HostApplication) RuntimeEnvironment.getApplication()).getBoxStore();
     }
 
     private static TokenEntity token(long uid) {
@@ -99,8 +66,9 @@ public class HostServicesTest {
     }
 
     @Test
-    public void configExpandsKeysFromStoredValues() {
-        store.boxFor(ConfigDomain.class).put(new ConfigDomain(0, "host", "a.b"),
+    public void configExpandsKeysFromStoredValues() throws Exception {
+        // Values stored by an earlier run: the ones saved in this run are served raw from the cache.
+        store().boxFor(ConfigDomain.class).put(new ConfigDomain(0, "host", "a.b"),
                 new ConfigDomain(0, "api", "${host}/v1/${none}"));
         assertEquals("a.b/v1/${none}", locator.getConfigValue("api"));
     }
@@ -125,12 +93,18 @@ public class HostServicesTest {
         table.registerObserver(new IGlobalRouteTableObserver.Stub() {
             @Override public void onGlobalRouteTableUpdated() { events.add("routes"); }
         });
+        // The start put in the host's own routes.
+        int hostRoutes = table.getRouteTable().size();
         table.addRouteEntities(Collections.singletonList(new RouteEntity("home", "shop", 2, "a.Home")));
         table.addRouteEntities(Collections.singletonList(new RouteEntity("home", "shop", 1, "a.HomeFragment")));
-        assertEquals(1, table.getRouteTable().size());
-        assertEquals("a.HomeFragment", table.getRouteTable().get(0).getClassName());
-        table.removeRouteEntities(table.getRouteTable());
-        assertEquals(0, table.getRouteTable().size());
+        List<String> classes = new ArrayList<>();
+        for (RouteEntity route : table.getRouteTable()) {
+            classes.add(route.getClassName());
+        }
+        assertEquals(hostRoutes + 1, classes.size());
+        assertTrue(classes.contains("a.HomeFragment"));
+        table.removeRouteEntities(Collections.singletonList(new RouteEntity("home", "shop", 1, "a.HomeFragment")));
+        assertEquals(hostRoutes, table.getRouteTable().size());
         assertEquals(Arrays.asList("routes", "routes", "routes"), events);
     }
 
@@ -151,7 +125,7 @@ public class HostServicesTest {
         persisted.savePersistedEntites(Collections.singletonList(new PersistedEntity(0, "layout", 1, new byte[]{1})));
         persisted.savePersistedEntity(new PersistedEntity(0, "layout", 2, new byte[]{2}));
         assertEquals(2, persisted.getPersistedEntityVersion("layout"));
-        assertEquals(1, store.boxFor(com.lannonia.hostenvironment.storage.persistedentity.PersistedDomain.class).count());
+        assertEquals(1, store().boxFor(PersistedDomain.class).count());
         List<String> names = new ArrayList<>(Arrays.asList("layout", "", "districtData"));
         assertEquals(Arrays.asList("", "districtData"), persisted.getNonexistentEntitiesName(names));
         persisted.getPersistedEntities(names);

@@ -13,16 +13,14 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v4.app.Fragment;
 
+import com.lannonia.app.AppStartTest;
 import com.lannonia.common.base.fragment.BaseFragment;
 import com.lannonia.common.router.facade.RouteInterceptor;
 import com.lannonia.common.router.facade.ServiceTarget;
-import com.lannonia.host.HostBinderUtils;
 import com.lannonia.host.RouteEntity;
-import com.lannonia.hostenvironment.HostApplication;
 import com.lannonia.hostenvironment.HostServiceLocator;
 import com.lannonia.hostenvironment.launcher.LauncherActivity;
 import com.lannonia.hostenvironment.service.HostService;
-import com.qihoo360.replugin.RePlugin;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -74,15 +71,9 @@ public class RouterTest {
 
     private final List<String> seen = new ArrayList<>();
 
-    /** The binder registry outlives the test's Application, so the next start registers anew. */
     @After
-    public void stopApp() throws Exception {
-        ((HostApplication) RuntimeEnvironment.getApplication()).getBoxStore().close();
-        for (Method method : HostBinderUtils.class.getMethods()) {
-            if (method.getName().endsWith("BinderName")) {
-                RePlugin.registerGlobalBinder((String) method.invoke(null), null);
-            }
-        }
+    public void stopApp() {
+        AppStartTest.stopApp();
     }
 
     private Host launch(RouteEntity... routes) throws Exception {
