@@ -71,6 +71,7 @@ public class RouterTest {
 
     private final List<String> seen = new ArrayList<>();
 
+    /** Also takes off the global interceptors that a test adds. */
     @After
     public void stopApp() {
         AppStartTest.stopApp();
@@ -103,13 +104,8 @@ public class RouterTest {
         };
         Router.addGlobalPreInterceptor(pre);
         Router.addGlobalPostInterceptor(post);
-        try {
-            Router.build("host://page?title=%20News%0A").go(host);
-            ShadowLooper.idleMainLooper();
-        } finally {
-            Router.getGlobalPreInterceptors().remove(pre);
-            Router.getGlobalPostInterceptors().remove(post);
-        }
+        Router.build("host://page?title=%20News%0A").go(host);
+        ShadowLooper.idleMainLooper();
         Fragment top = (Fragment) host.getTopFragment();
         assertTrue(top instanceof Page);
         assertEquals("News", top.getArguments().getString("title"));
