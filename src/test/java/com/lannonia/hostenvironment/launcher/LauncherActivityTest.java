@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lannonia.app.AppStartTest;
 import com.lannonia.common.http.HttpManager;
 import com.lannonia.host.launch.LaunchChain;
 import com.lannonia.host.launch.LaunchFilterAdapter;
@@ -62,10 +63,10 @@ public class LauncherActivityTest {
     private final List<String> events = new ArrayList<>();
 
     /**
-     * Each test is a new device, and it leaves one: Robolectric keeps statics between tests, and
-     * the RePlugin stand-in keeps the global binders (so the host store behind them) and the
-     * installed plugins in statics, HttpManager its default instance (whose NetworkFilter keeps the
-     * environment binder it has used).
+     * Each test is a new device, and it leaves one (with the shared stop of AppStartTest):
+     * Robolectric keeps statics between tests, and the RePlugin stand-in keeps the global binders
+     * (so the host store behind them) and the installed plugins in statics, HttpManager its default
+     * instance (whose NetworkFilter keeps the environment binder it has used).
      */
     static void newDevice() throws Exception {
         for (String name : new String[]{"GLOBAL_BINDERS", "PLUGINS"}) {
@@ -113,6 +114,7 @@ public class LauncherActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        AppStartTest.stopApp();
         newDevice();
     }
 
