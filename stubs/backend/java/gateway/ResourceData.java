@@ -150,7 +150,7 @@ class ResourceData {
         File manifest = new File(work, "AndroidManifest.xml");
         // A package name needs a dot; the plugin engine names the plugin by the alias in its meta-data.
         Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"com.lannonia.plugin."
-                + name + "\" android:versionCode=\"" + version + "\"><application><meta-data android:name=\"com.qihoo360.plugin.name\""
+                + name + "\" android:versionCode=\"" + version + "\"><application><meta-data android:name=\"lannonia.plugin.name\""
                 + " android:value=\"" + name + "\"/></application></manifest>").getBytes(StandardCharsets.UTF_8));
         try {
             Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),

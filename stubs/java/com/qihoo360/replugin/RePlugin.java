@@ -2,7 +2,7 @@
  * Stand-in for the RePlugin host library (com.qihoo360.replugin.RePlugin), which no registry
  * serves. Written from this project's callers. The global binder registry is real (one process);
  * the plugin part is a plain stand-in of a plugin engine: it loads no plugin code, it records
- * each installed plugin file by the name (meta-data com.qihoo360.plugin.name, else the package
+ * each installed plugin file by the name (meta-data lannonia.plugin.name, else the package
  * name) and versionCode read from it and answers from that record.
  */
 package com.qihoo360.replugin;
@@ -62,7 +62,7 @@ public class RePlugin {
         }
         // As the plugin engine does: the alias in the plugin's meta-data names it, else its package.
         Bundle metaData = packageInfo.applicationInfo == null ? null : packageInfo.applicationInfo.metaData;
-        String alias = metaData == null ? null : metaData.getString("com.qihoo360.plugin.name");
+        String alias = metaData == null ? null : metaData.getString("lannonia.plugin.name");
         PluginInfo info = new PluginInfo(alias != null ? alias : packageInfo.packageName, packageInfo.versionCode, path);
         synchronized (PLUGINS) {
             PLUGINS.put(info.getName(), info);
