@@ -17,7 +17,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Registers hooking classes for every entry of the global route table.
+ * Registers hooking classes for every plugin entry of the global route table.
  */
 public class RouteHookFilter extends SimpleFilterAdapter {
     /**
