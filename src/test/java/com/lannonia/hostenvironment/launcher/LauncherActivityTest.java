@@ -44,12 +44,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import com.lannonia.repository.Gateway;
 
 import gateway.GatewayServer;
 
@@ -82,9 +83,7 @@ public class LauncherActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         newDevice();
-        server = new GatewayServer(new File("stubs/backend/data"));
-        System.setProperty("lannonia.gateway.alpha", server.url());
-        System.setProperty("lannonia.gateway.beta", server.url());
+        server = Gateway.serve();
     }
 
     @AfterClass

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.lannonia.repository.Gateway;
+
 import gateway.GatewayServer;
 
 /**
@@ -51,9 +53,7 @@ public class LauncherStart {
     /** Before the Application is created, so its start reads the backend's URL. */
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = new GatewayServer(new File("stubs/backend/data"));
-        System.setProperty("lannonia.gateway.alpha", server.url());
-        System.setProperty("lannonia.gateway.beta", server.url());
+        server = Gateway.serve();
         System.out.println("backend stand-in on " + server.url());
     }
 
