@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lannonia.app.AppStartTest;
+import com.lannonia.app.BuildConfig;
 import com.lannonia.common.http.HttpManager;
 import com.lannonia.host.launch.LaunchChain;
 import com.lannonia.host.launch.LaunchFilterAdapter;
@@ -142,6 +143,7 @@ public class LauncherActivityTest {
         assertEquals(PluginStatus.INSTALLED.value(), locator.getPlugin().getPluginStatus("home"));
         assertNotNull(RePlugin.getPluginInfo("home"));
         assertEquals("3", locator.getConfigValue("host_plugin_install_max_count"));
+        assertEquals(BuildConfig.FLAVOR, locator.getChannel());
         assertNotNull(locator.getPersistedEntity().getPersistedEntity("state_loading_layout"));
         assertFalse(locator.getSummary().getAllSummaries().isEmpty());
         assertEquals("[started, synced]", events.toString());
