@@ -24,6 +24,7 @@ public class AnimationDrawableBuilder {
             return null;
         }
         AnimationDrawable animationDrawable = new AnimationDrawable();
+        animationDrawable.setOneShot(animationDrawableStruct.getOneshot());
         // Each item's frame is built from its nested struct according to its type. Vector,
         // gradient and state-list types are handled, and any other type is skipped.
         for (AndroidSkinProtocol.AnimationItem animationItem : animationDrawableStruct.getItemList()) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.InputType;
@@ -23,6 +24,7 @@ import com.lannonia.common.wonhot.facade.ContentProvider;
 import com.lannonia.common.wonhot.facade.PaletteProvider;
 import com.lannonia.common.wonhot.factory.ColorCompilerFactory;
 import com.lannonia.common.wonhot.factory.CompileEnvironmentFactory;
+import com.lannonia.common.wonhot.factory.DrawableParserFactory;
 import com.lannonia.common.wonhot.factory.LayoutCompilerFactory;
 import com.lannonia.common.wonhot.factory.PaletteCompilerFactory;
 import com.lannonia.common.wonhot.factory.PaletteFilterFactory;
@@ -76,6 +78,7 @@ public class SkinCompilerTest {
         AndroidSkinProtocol.AnimationDrawable animation = AndroidSkinProtocol.AnimationDrawable.parseFrom(
                 layout.getSkin().getDrawableOrThrow("demo_anim").getDrawable());
         assertEquals(AndroidSkinProtocol.DrawableType.IMAGE_DRAWABLE, animation.getItem(1).getDrawable().getDrawableType());
+        assertTrue(((AnimationDrawable) DrawableParserFactory.create().parseDrawable(context, "@skin:drawable/demo_anim", layout.getSkin())).isOneShot());
 
         LinearLayout card = (LinearLayout) ViewInflaterFactory.create(context)
                 .inflate(layout.getViewOrThrow(layout.getDefaultView()), new FrameLayout(context), true, layout);
