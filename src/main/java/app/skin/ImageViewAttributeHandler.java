@@ -73,12 +73,13 @@ public class ImageViewAttributeHandler extends SkinnableViewBase implements Imag
     		break;
     		case 436:{
     			// setImageTintList exists only from API 21, so older devices keep their current
-    			// tint. A null parse result also leaves the tint unchanged.
+    			// tint. A colour that is no skin state list is applied as a single colour.
     			if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.LOLLIPOP) {
     				ColorStateList color = ColorParser2.parseColor(context,attr.getValue(), skin);
-					if (color!=null) {
-						target.setImageTintList(color);
+					if (color==null) {
+						color = ColorStateList.valueOf(ColorParser2.parseColor(context,attr.getValue()));
 					}
+					target.setImageTintList(color);
     			}    		
     		}
     		break;

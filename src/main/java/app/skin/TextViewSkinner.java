@@ -122,9 +122,10 @@ public class TextViewSkinner extends
 				// is skipped.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					colorStateList = ColorParser2.parseColor(context, attr.getValue(), skin);
-					if(null != colorStateList) {
-						textView.setCompoundDrawableTintList(colorStateList);
+					if(null == colorStateList) {
+						colorStateList = ColorStateList.valueOf(ColorParser2.parseColor(context, attr.getValue()));
 					}
+					textView.setCompoundDrawableTintList(colorStateList);
 				}
 				break;
 			case 345: // hint

@@ -409,12 +409,13 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                     break;
                 case 70:
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                        // A colour that parses to null leaves the current tint. An integer tint
-                        // for the same node wins, because the integer pass runs later.
+                        // A colour that is no skin state list is applied as a single colour. An
+                        // integer tint for the same node wins, because the integer pass runs later.
                         ColorStateList bkgTintColor = ColorParser.parseColor(context, attrValue, currentStyle);
-                        if (null != bkgTintColor) {
-                            currentView.setBackgroundTintList(bkgTintColor);
+                        if (null == bkgTintColor) {
+                            bkgTintColor = ColorStateList.valueOf(ColorParser.parseColor(context, attrValue));
                         }
+                        currentView.setBackgroundTintList(bkgTintColor);
                     }
                     break;
                 case 71:

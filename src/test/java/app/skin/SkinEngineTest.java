@@ -212,14 +212,17 @@ public class SkinEngineTest {
     public void appliersFollowTheAttributeRules() throws Exception {
         AndroidLayoutProtocol.Layout layout = layout(view("LinearLayout", "root")
                 .addChild(view("RelativeLayout", "rel").addChild(view("TextView", "badge")
-                        .addBoolAttribute(bool(243, false)).addBoolAttribute(bool(244, true))))
+                        .addBoolAttribute(bool(243, false)).addBoolAttribute(bool(244, true))
+                        .addAttribute(string(329, "#80ff0000"))))
                 .addChild(view("CheckBox", "check").addAttribute(string(463, "#ff00ff00")))
                 .addChild(view("FrameLayout", "frame").addIntAttribute(integer(294, Gravity.CENTER_HORIZONTAL)))
-                .addChild(view("ImageView", "logo").addAttribute(string(440, "@drawable/ic_lannonia_notification")))
-                .addChild(view("View", "misc").addAttribute(string(85, "yes"))));
+                .addChild(view("ImageView", "logo").addAttribute(string(440, "@drawable/ic_lannonia_notification"))
+                        .addAttribute(string(436, "@palette/accent")))
+                .addChild(view("View", "misc").addAttribute(string(85, "yes")).addAttribute(string(70, "#ff00ff00"))));
         View root = inflate(ViewInflaterFactory.create(context), new FrameLayout(context), layout);
 
-        int[] rules = ((RelativeLayout.LayoutParams) find(root, "badge").getLayoutParams()).getRules();
+        TextView badge = find(root, "badge");
+        int[] rules = ((RelativeLayout.LayoutParams) badge.getLayoutParams()).getRules();
         assertEquals(0, rules[RelativeLayout.ALIGN_PARENT_TOP]);
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_RIGHT]);
         ColorStateList buttonTint = ((CheckBox) find(root, "check")).getButtonTintList();
@@ -227,8 +230,14 @@ public class SkinEngineTest {
         FrameLayout frame = find(root, "frame");
         assertEquals(Gravity.CENTER_HORIZONTAL, ((LinearLayout.LayoutParams) frame.getLayoutParams()).gravity);
         assertEquals(ViewGroup.LAYOUT_MODE_CLIP_BOUNDS, frame.getLayoutMode());
-        assertNotNull(((ImageView) find(root, "logo")).getDrawable());
-        assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, find(root, "misc").getImportantForAutofill());
+        ImageView logo = find(root, "logo");
+        assertNotNull(logo.getDrawable());
+        View misc = find(root, "misc");
+        assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, misc.getImportantForAutofill());
+        // plain tint colours, as textColor and buttonTint take them
+        assertEquals(0x80ff0000, badge.getCompoundDrawableTintList().getDefaultColor());
+        assertEquals(0xff112233, logo.getImageTintList().getDefaultColor());
+        assertEquals(0xff00ff00, misc.getBackgroundTintList().getDefaultColor());
     }
 
     @Test
