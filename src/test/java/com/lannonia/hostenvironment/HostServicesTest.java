@@ -74,15 +74,17 @@ public class HostServicesTest {
     }
 
     @Test
-    public void tokenObserversAreToldOfANewToken() throws Exception {
+    public void tokenObserversAreToldOfANewTokenAndItsMarks() throws Exception {
         locator.getToken().registerTokenObserver(new ITokenObserver.Stub() {
             @Override public void onTokenUpdated() { events.add("updated"); }
-            @Override public void onMarkLogin() { }
-            @Override public void onMarkLogout() { }
+            @Override public void onMarkLogin() { events.add("login"); }
+            @Override public void onMarkLogout() { events.add("logout"); }
         });
+        // No token stored yet: the mark changes nothing and tells nobody.
+        locator.getToken().markLogin();
         locator.getToken().updateTokenEntity(token(7));
         locator.getToken().markLogout();
-        assertEquals(Collections.singletonList("updated"), events);
+        assertEquals(Arrays.asList("updated", "logout"), events);
         assertEquals(7, locator.getTokenSubject().getUid());
         assertEquals(true, locator.getToken().isMarkLogout());
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
  * Keeps the one login token for Binder clients. It caches the stored row and its parsed subject,
- * and tells registered observers when the token is replaced.
+ * and tells registered observers when the token is replaced or marked.
  */
 public class TokenService extends IToken.Stub {
 
@@ -103,6 +103,15 @@ public class TokenService extends IToken.Stub {
         }
 
         // Observers are told even when saving failed above.
+        broadcast(ITokenObserver::onTokenUpdated);
+    }
+
+    /** The callback one broadcast makes on each registered observer. */
+    private interface ObserverCall {
+        void call(ITokenObserver observer) throws RemoteException;
+    }
+
+    private void broadcast(ObserverCall call) {
         try {
             final int size = tokenObservers.beginBroadcast();
             for (int i = 0; i < size; ++i) {
@@ -110,7 +119,7 @@ public class TokenService extends IToken.Stub {
                 if (observer != null) {
                     try {
                         // A failing observer is logged and the rest are still notified.
-                        observer.onTokenUpdated();
+                        call.call(observer);
                     } catch (RemoteException e) {
                         ThrowableExtension.printStackTrace(e);
                     }
@@ -221,10 +230,12 @@ public class TokenService extends IToken.Stub {
 
     @Override
     public void markLogout() {
-        // Changes the stored row and the cache together. Nothing changes when no token is stored.
+        // Changes the stored row and the cache together, and tells the observers. Nothing changes
+        // when no token is stored.
         final TokenDomain domain = updateLogoutState(true);
         if (domain != null) {
             cachedDomain.set(domain);
+            broadcast(ITokenObserver::onMarkLogout);
         }
     }
 
@@ -233,6 +244,7 @@ public class TokenService extends IToken.Stub {
         final TokenDomain domain = updateLogoutState(false);
         if (domain != null) {
             cachedDomain.set(domain);
+            broadcast(ITokenObserver::onMarkLogin);
         }
     }
 
