@@ -27,11 +27,14 @@ import com.lannonia.common.base.stateview.state.ContentView;
 import com.lannonia.common.layoutmanager.facade.WonhotAdapter;
 import com.lannonia.common.layoutmanager.facade.WonhotLayoutManager;
 import com.lannonia.common.layoutmanager.factory.LayoutManagerFactory;
+import com.lannonia.common.tangram.cell.CheckableWonhotCell;
+import com.lannonia.common.tangram.cell.SelectableWonhotCell;
 import com.lannonia.common.tangram.cell.StatefulWonhotCell;
 import com.lannonia.common.tangram.cell.WonhotCell;
 import com.lannonia.common.tangram.cell.WonhotViewHolder;
 import com.lannonia.common.tangram.cell.WonhotViewHolderCreator;
 import com.lannonia.common.tangram.divider.CellDivider;
+import com.lannonia.common.tangram.facade.TangramEnvironment;
 import com.lannonia.common.transition.scene.BaseScene;
 import com.lannonia.common.wonhot.facade.ViewInflater;
 import com.lannonia.common.wonhot.factory.ViewIdentifyFactory;
@@ -51,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,15 @@ public class UiBlocksTest {
 
     private static String label(View item) {
         return ((TextView) ViewIdentifyFactory.create().findViewByName(item, "label")).getText().toString();
+    }
+
+    private TangramBuilder.InnerBuilder tangram() {
+        TangramBuilder.init(activity, new IInnerImageSetter() {
+            @Override
+            public <IMAGE extends ImageView> void doLoadImageUrl(IMAGE view, String url) {
+            }
+        }, ImageView.class);
+        return TangramBuilder.newInnerBuilder(activity);
     }
 
     private static void idle() {
@@ -146,12 +159,7 @@ public class UiBlocksTest {
     @Test
     public void tangramCellsBindTheirUpdatersAndDividers() throws Exception {
         AndroidLayoutProtocol.Layout layout = cellLayout();
-        TangramBuilder.init(activity, new IInnerImageSetter() {
-            @Override
-            public <IMAGE extends ImageView> void doLoadImageUrl(IMAGE view, String url) {
-            }
-        }, ImageView.class);
-        TangramBuilder.InnerBuilder builder = TangramBuilder.newInnerBuilder(activity);
+        TangramBuilder.InnerBuilder builder = tangram();
         ViewInflater inflater = ViewInflaterFactory.create(activity);
         builder.registerCell("wonhot", StatefulWonhotCell.class, new WonhotViewHolderCreator<>(
                 WonhotViewHolder.class, layout, layout.getViewOrThrow("cell"), inflater));
@@ -182,6 +190,48 @@ public class UiBlocksTest {
         assertEquals(3, offsets.bottom);
         list.getItemDecorationAt(list.getItemDecorationCount() - 1).getItemOffsets(offsets, list.getChildAt(1), list, null);
         assertEquals(0, offsets.bottom);
+    }
+
+    @Test
+    public void selectableAndCheckableCellsReportTheirStateFromParseOn() throws Exception {
+        AndroidLayoutProtocol.Layout layout = cellLayout();
+        TangramBuilder.InnerBuilder builder = tangram();
+        ViewInflater inflater = ViewInflaterFactory.create(activity);
+        builder.registerCell("select", SelectableWonhotCell.class, new WonhotViewHolderCreator<>(
+                WonhotViewHolder.class, layout, layout.getViewOrThrow("cell"), inflater));
+        builder.registerCell("check", CheckableWonhotCell.class, new WonhotViewHolderCreator<>(
+                WonhotViewHolder.class, layout, layout.getViewOrThrow("cell"), inflater));
+        TangramEngine engine = builder.build();
+        final List<String> reports = new ArrayList<>();
+        // As the page that uses the cells does: they find the engine among the services.
+        engine.register(TangramEngine.class, engine);
+        engine.register(TangramEnvironment.class, new TangramEnvironment() {
+            @Override
+            public void openPageForResult(String pageId, int requestCode, String pageDataJson) {
+            }
+
+            @Override
+            public void cellSelectChanged(String pageId, String cellId, String cellType, String cellValue, boolean selected) {
+                reports.add(pageId + " " + cellId + " " + cellType + "=" + cellValue + " " + selected);
+            }
+
+            @Override
+            public void cellCheckChanged(String pageId, String cellId, String cellType, String cellValue, boolean checked) {
+                reports.add(pageId + " " + cellId + " " + cellType + "=" + cellValue + " " + checked);
+            }
+        });
+        RecyclerView list = new RecyclerView(activity);
+        activity.setContentView(list);
+        engine.bindView(list);
+        engine.setData(new JSONArray("[{\"type\":\"container-oneColumn\",\"id\":\"page\",\"items\":["
+                + "{\"type\":\"select\",\"id\":\"a\",\"state\":\"selected\",\"extra\":{\"key\":\"size\",\"value\":\"S\"}},"
+                + "{\"type\":\"select\",\"id\":\"b\",\"extra\":{\"key\":\"size\",\"value\":\"M\"}},"
+                + "{\"type\":\"check\",\"id\":\"c\",\"state\":\"checked\",\"extra\":{\"key\":\"gift\",\"value\":\"yes\"}}]}]"));
+        // At parse time no card holds the cells yet.
+        assertEquals(Arrays.asList("null a size=S true", "null c gift=yes true"), reports);
+        reports.clear();
+        ((SelectableWonhotCell) engine.getGroupBasicAdapter().getComponents().get(1)).toggle();
+        assertEquals(Arrays.asList("page b size=M true", "page a size=S false"), reports);
     }
 
     @Test

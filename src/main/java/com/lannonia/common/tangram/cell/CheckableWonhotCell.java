@@ -100,7 +100,8 @@ public class CheckableWonhotCell extends StatefulWonhotCell implements Checkable
         if (serviceManager != null) {
             TangramEnvironment environment = serviceManager.getService(TangramEnvironment.class);
             if (environment != null) {
-                environment.cellCheckChanged(parent.id, id, getKey(), getValue(), isChecked());
+                // At parse time the card has not added the cell yet, so there is no page id.
+                environment.cellCheckChanged(parent == null ? null : parent.id, id, getKey(), getValue(), isChecked());
             }
         }
     }

@@ -106,7 +106,8 @@ public class SelectableWonhotCell extends StatefulWonhotCell implements Selectab
         if (serviceManager != null) {
             TangramEnvironment environment = serviceManager.getService(TangramEnvironment.class);
             if (environment != null) {
-                environment.cellSelectChanged(parent.id, id, getKey(), getValue(), isSelected());
+                // At parse time the card has not added the cell yet, so there is no page id.
+                environment.cellSelectChanged(parent == null ? null : parent.id, id, getKey(), getValue(), isSelected());
             }
         }
     }
