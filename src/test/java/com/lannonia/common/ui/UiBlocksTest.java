@@ -103,6 +103,12 @@ public class UiBlocksTest {
         return TangramBuilder.newInnerBuilder(activity);
     }
 
+    /** Binds a tangram cell type to the cell layout's "cell" view. */
+    private WonhotViewHolderCreator<WonhotViewHolder> cellCreator(AndroidLayoutProtocol.Layout layout) {
+        return new WonhotViewHolderCreator<>(WonhotViewHolder.class, layout, layout.getViewOrThrow("cell"),
+                ViewInflaterFactory.create(activity));
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -160,9 +166,7 @@ public class UiBlocksTest {
     public void tangramCellsBindTheirUpdatersAndDividers() throws Exception {
         AndroidLayoutProtocol.Layout layout = cellLayout();
         TangramBuilder.InnerBuilder builder = tangram();
-        ViewInflater inflater = ViewInflaterFactory.create(activity);
-        builder.registerCell("wonhot", StatefulWonhotCell.class, new WonhotViewHolderCreator<>(
-                WonhotViewHolder.class, layout, layout.getViewOrThrow("cell"), inflater));
+        builder.registerCell("wonhot", StatefulWonhotCell.class, cellCreator(layout));
         TangramEngine engine = builder.build();
         RecyclerView list = new RecyclerView(activity);
         activity.setContentView(list);
@@ -196,14 +200,11 @@ public class UiBlocksTest {
     public void selectableAndCheckableCellsReportTheirStateFromParseOn() throws Exception {
         AndroidLayoutProtocol.Layout layout = cellLayout();
         TangramBuilder.InnerBuilder builder = tangram();
-        ViewInflater inflater = ViewInflaterFactory.create(activity);
-        builder.registerCell("select", SelectableWonhotCell.class, new WonhotViewHolderCreator<>(
-                WonhotViewHolder.class, layout, layout.getViewOrThrow("cell"), inflater));
-        builder.registerCell("check", CheckableWonhotCell.class, new WonhotViewHolderCreator<>(
-                WonhotViewHolder.class, layout, layout.getViewOrThrow("cell"), inflater));
+        builder.registerCell("select", SelectableWonhotCell.class, cellCreator(layout));
+        builder.registerCell("check", CheckableWonhotCell.class, cellCreator(layout));
         TangramEngine engine = builder.build();
         final List<String> reports = new ArrayList<>();
-        // As the page that uses the cells does: they find the engine among the services.
+        // The cells look the engine up among its services, and tangram doesn't register it there.
         engine.register(TangramEngine.class, engine);
         engine.register(TangramEnvironment.class, new TangramEnvironment() {
             @Override
