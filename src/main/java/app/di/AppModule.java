@@ -45,12 +45,11 @@ public class AppModule {
     filterChainBuilder.addLast(downloadFilter);
     filterChainBuilder.addLast(colorPaletteFilter);
     EventFilterChain filterChain = new EventFilterChain();
-    // Any exception while building is printed and swallowed, so the chain object is returned
-    // either way.
+    // Any exception while building is rethrown, so an incomplete chain is never returned.
     try {
       filterChainBuilder.buildFilterChain(filterChain);
     } catch (Exception e) {
-      e.printStackTrace();
+      throw new IllegalStateException("Failed to build filter chain", e);
     }
     return filterChain;
   }
