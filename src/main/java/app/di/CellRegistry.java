@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.lannonia.host.CellEntity;
 import com.lannonia.host.ICell;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 组件注册器
@@ -17,7 +17,7 @@ public class CellRegistry extends ICell.Stub {
     /**
      * Keyed by plugin name. Registering a second cell under the same name replaces the first.
      */
-    private Map<String, CellEntity> cells = new HashMap<>(128);
+    private Map<String, CellEntity> cells = new ConcurrentHashMap<>(128);
 
     @Override
     public void registerCell(String pluginName, CellEntity cell) throws RemoteException {
@@ -40,7 +40,7 @@ public class CellRegistry extends ICell.Stub {
         if (!TextUtils.isEmpty(pluginName)) {
             return cells.containsKey(pluginName);
         }
-        // A null or empty name answers true here, while getCell returns null for the same name.
-        return true;
+        // A null or empty name answers false here, matching getCell which returns null for it.
+        return false;
     }
 }
