@@ -16,7 +16,7 @@ public class EventDispatcher extends IEventBus.Stub {
     private final RemoteCallbackList<IEventObserver> observers = new RemoteCallbackList<>();
 
     @Override
-    public void registerEventObserver(IEventObserver observer) throws RemoteException {
+    public synchronized void registerEventObserver(IEventObserver observer) throws RemoteException {
         if (observer != null) {
             observers.register(observer);
             observers.beginBroadcast();
@@ -25,7 +25,7 @@ public class EventDispatcher extends IEventBus.Stub {
     }
 
     @Override
-    public void unregisterEventObserver(IEventObserver observer) throws RemoteException {
+    public synchronized void unregisterEventObserver(IEventObserver observer) throws RemoteException {
         if (observer != null) {
             if (observers.unregister(observer)) {
                 observers.beginBroadcast();
@@ -35,7 +35,7 @@ public class EventDispatcher extends IEventBus.Stub {
     }
 
     @Override
-    public void fireEvent(String event, String data) throws RemoteException {
+    public synchronized void fireEvent(String event, String data) throws RemoteException {
         // The count is a snapshot taken for this pass. beginBroadcast must always be paired with
         // finishBroadcast, or the next broadcast cannot start.
         int count = observers.beginBroadcast();
