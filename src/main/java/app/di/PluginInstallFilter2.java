@@ -141,6 +141,7 @@ public class PluginInstallFilter2 extends BaseInstallFilter {
             return;
         }
 
+        Messenger messenger = null;
         try {
             lock.lock();
             if (this.startupInstall != null) {
@@ -150,6 +151,16 @@ public class PluginInstallFilter2 extends BaseInstallFilter {
 
             this.startupInstall = startupInstall;
             replyMessenger = msg.replyTo;
+            List<String> majors = this.startupInstall.getMajorNames();
+            if (majors != null) {
+                for (String pluginName : majors) {
+                    PluginStatus pluginStatus = plugin.getPlugin(pluginName) == null ? PluginStatus.NO_EXIST
+                            : PluginStatus.fromValue(plugin.getPluginStatus(pluginName));
+                    if (PluginStatus.NO_EXIST == pluginStatus || PluginStatus.INSTALLED == pluginStatus) {
+                        this.startupInstall.markFound(pluginName);
+                    }
+                }
+            }
             List<String> backups = this.startupInstall.getBackupNames();
             if (backups != null) {
                 int priority = backups.size() + 1;
@@ -157,16 +168,19 @@ public class PluginInstallFilter2 extends BaseInstallFilter {
                     PluginEntity pluginEntity = plugin.getPlugin(pluginName);
                     //不存在不处理
                     if (pluginEntity == null) {
+                        this.startupInstall.markFound(pluginName);
                         continue;
                     }
 
                     --priority;
                     PluginStatus pluginStatus = PluginStatus.fromValue(plugin.getPluginStatus(pluginName));
                     if (PluginStatus.NO_EXIST == pluginStatus) {
+                        this.startupInstall.markFound(pluginName);
                         continue;
                     }
 
                     if (pluginStatus == PluginStatus.INSTALLED) {
+                        this.startupInstall.markFound(pluginName);
                         continue;
                     }
 
@@ -176,8 +190,19 @@ public class PluginInstallFilter2 extends BaseInstallFilter {
                     }
                 }
             }
+            if (this.startupInstall.allMajorFound()) {
+                messenger = replyMessenger;
+                replyMessenger = null;
+            }
+            if (this.startupInstall.allBackupFound()) {
+                this.startupInstall = null;
+            }
         } finally {
             lock.unlock();
+        }
+
+        if (messenger != null) {
+            replyInstalled(messenger);
         }
     }
 
