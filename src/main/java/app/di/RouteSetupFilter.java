@@ -220,8 +220,11 @@ public class RouteSetupFilter extends SimpleFilterAdapter<Void, FilterContext> {
                 Logger.e("请求安装插件：" + mPluginName);
             } catch (RemoteException e) {
                 ThrowableExtension.printStackTrace(e);
+                mContext.unbindService(this);
                 // 继续路由流程
                 chain.process();
+                mContext = null;
+                chain = null;
             }
         }
 
