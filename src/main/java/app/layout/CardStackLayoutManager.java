@@ -84,6 +84,9 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager implement
                     // Integer division: the shift is truncated to whole pixels.
                     view.setTranslationY((view.getMeasuredHeight() * (i)) / LayoutConstants.TRANSLATE_DIVISOR);
                 }else{
+                    view.setScaleX(1f);
+                    view.setScaleY(1f);
+                    view.setTranslationY(0f);
                     // 只有最上层才添加滑动
                     view.setOnTouchListener(swipeTouchListener);
                 }
@@ -112,6 +115,9 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager implement
                     view.setScaleY(scale);
                     view.setTranslationY((view.getMeasuredHeight() * (i)) / LayoutConstants.TRANSLATE_DIVISOR);
                 }else{
+                    view.setScaleX(1f);
+                    view.setScaleY(1f);
+                    view.setTranslationY(0f);
                     //注意：只有第一个才添加滑动
                     view.setOnTouchListener(swipeTouchListener);
                 }
