@@ -101,7 +101,7 @@ public class CardSwipeCallback extends ItemTouchHelper.Callback {
         super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         View v = viewHolder.itemView;
 
-        if (actionState == LayoutConstants.ACTION_STATE_IDLE) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Example: width 1000 and threshold 0.5 give 500. dX 250 gives 0.5, and the card
             // rotates 7.5 degrees.
             float movedRatio = dX / getSwipeDistance(recyclerView, viewHolder);
