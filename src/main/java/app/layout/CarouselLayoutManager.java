@@ -77,6 +77,9 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager implements
 			.State state) {
 		// Nothing to lay out for an empty data set or during pre-layout
 		if (state.getItemCount() == 0 || state.isPreLayout()) {
+			if (state.getItemCount() == 0) {
+				removeAndRecycleAllViews(recycler);
+			}
 			return;
 		}
 
@@ -154,7 +157,7 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager implements
             // no space left for items, pin the top item
             carouselItem.setTop((int)(anchorAlignBottom + bottomAlignOffset));
             carouselItem.setOffset(0);
-            carouselItem.setRatio(carouselItem.getTop() / getContentHeight());
+            carouselItem.setRatio(1.0f * carouselItem.getTop() / getContentHeight());
             carouselItem.setScale((float)Math.pow(itemScale, counter - 1));
             break;
         }
