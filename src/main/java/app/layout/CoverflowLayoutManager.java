@@ -51,6 +51,12 @@ public class CoverflowLayoutManager extends RecyclerView.LayoutManager implement
         snapHelper.attachToRecyclerView(view);
     }
 
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        snapHelper.attachToRecyclerView(null);
+    }
+
     /**
      * Example with itemWidth 200 and scrollOffset 530: prev is 2.65. Positive velocity with divide
      * 0.8 gives move 3, negative velocity gives 2.65 + 0.2, so 2, and no velocity with 0.5 gives
@@ -75,20 +81,31 @@ public class CoverflowLayoutManager extends RecyclerView.LayoutManager implement
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (state.getItemCount() == 0 || state.isPreLayout()) {
+        if (state.getItemCount() == 0) {
+            removeAndRecycleAllViews(recycler);
+            mItemCount = 0;
+            return;
+        }
+        if (state.isPreLayout()) {
             return;
         }
         //移除全部
         removeAndRecycleAllViews(recycler);
-        // The item size is computed once, from the first layout's height. Example: height 600 and
+        // The item size is computed from the layout's height, again whenever it changes. Example: height 600 and
         // ratio 1.5 give width 400.
-        if (!sizeCalculated) {
-            //测量item宽高
-            itemHeight = getAvailableHeight();
-            itemWidth = (int)(itemHeight / itemHeightWidthRatio);
-
-            sizeCalculated = true;
+        //测量item宽高
+        int height = getAvailableHeight();
+        int width = (int)(height / itemHeightWidthRatio);
+        if (width <= 0) {
+            return;
         }
+        if (sizeCalculated && width != itemWidth) {
+            // The offset counts item widths, so it is rescaled to keep the same item in place.
+            scrollOffset = (int)((long) scrollOffset * width / itemWidth);
+        }
+        itemHeight = height;
+        itemWidth = width;
+        sizeCalculated = true;
 
         mItemCount = getItemCount();
         // The offset is kept in [itemWidth, mItemCount * itemWidth]. Example: 5 items of width 200
@@ -126,7 +143,7 @@ public class CoverflowLayoutManager extends RecyclerView.LayoutManager implement
                 offsetRelative = (int)(offset + diffX);// 偏移绝对位置
                 carouselItems.get(0).setTop(offsetRelative);
                 carouselItems.get(0).setOffset(0);
-                carouselItems.get(0).setRatio(carouselItems.get(0).getTop() / intercept);
+                carouselItems.get(0).setRatio(carouselItems.get(0).getTop() * 1.0f / intercept);
                 carouselItems.get(0).setScale((float)Math.pow(itemScale, counter - 1));
                 break;
             }
@@ -199,6 +216,9 @@ public class CoverflowLayoutManager extends RecyclerView.LayoutManager implement
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler,
                                     RecyclerView.State state) {
+        if (!sizeCalculated) {
+            return 0;
+        }
         final int futureOffset = scrollOffset + dx;
         scrollOffset = clampScrollOffset(futureOffset);
         layoutItems(recycler);
