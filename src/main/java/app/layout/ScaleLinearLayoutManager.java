@@ -122,15 +122,17 @@ public class ScaleLinearLayoutManager extends LinearLayoutManager implements Won
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Scaling uses child positions from before this scroll step is applied.
+        // Scaling uses child positions from after this scroll step is applied.
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         scaleItemsHorizontally();
-        return super.scrollHorizontallyBy(dx, recycler, state);
+        return scrolled;
     }
 
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
         scaleItemsVertically();
-        return super.scrollVerticallyBy(dy, recycler, state);
+        return scrolled;
     }
 
     /**
