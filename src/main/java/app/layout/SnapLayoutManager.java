@@ -52,6 +52,12 @@ public class SnapLayoutManager extends LinearLayoutManager implements WonhotLayo
         this.mRecyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(childAttachListener);
+    }
+
 
     private final RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
 
