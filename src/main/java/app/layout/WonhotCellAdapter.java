@@ -2,6 +2,7 @@ package app.layout;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -182,7 +183,7 @@ public class WonhotCellAdapter extends RecyclerView.Adapter implements WonhotAda
         placeholderView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         placeholderView.setBackgroundColor(0xFFFFFFFF);
         placeholderView.setTextColor(0xFF000000);
-        placeholderView.setTextSize(DensityHelperFactory.create().dp2px(12));
+        placeholderView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityHelperFactory.create().dp2px(12));
 
         placeholderView.setText(type + " " + text);
         return placeholderView;
