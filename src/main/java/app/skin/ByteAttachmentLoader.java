@@ -1,6 +1,7 @@
 package app.skin;
 
 import android.content.Context;
+import java.io.InputStream;
 import android.support.annotation.Nullable;
 
 import com.google.protobuf.ByteString;
@@ -23,8 +24,8 @@ public class ByteAttachmentLoader implements ResourceBytesLoader {
     public ByteString loadBytes(Context context, String name) {
 
         // Any failure is printed and returns null, and the caller then leaves that attachment out.
-        try {
-            ByteString bytes = ByteString.readFrom(contentProvider.getCustomContent(context, name));
+        try (InputStream in = contentProvider.getCustomContent(context, name)) {
+            ByteString bytes = ByteString.readFrom(in);
             return bytes;
         } catch (Exception e) {
             e.printStackTrace();
