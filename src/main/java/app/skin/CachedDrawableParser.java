@@ -69,12 +69,15 @@ public class CachedDrawableParser implements DrawableParser {
         Object cacheDrawable = cache.getObject(drawable);
         if (cacheDrawable == null) {
             cacheDrawable = delegate.parseDrawable(context, drawable, skin);
-            // Null results are not stored, so a failed lookup is tried again on the next call.
-            if (cacheDrawable != null) {
-                cache.putObject(drawable, cacheDrawable);
+            // Null results are not stored, so a failed lookup is tried again on the next call. A
+            // drawable without a constant state cannot be copied, so it is not stored either.
+            if (cacheDrawable == null || ((Drawable) cacheDrawable).getConstantState() == null) {
+                return (Drawable) cacheDrawable;
             }
+            cache.putObject(drawable, cacheDrawable);
         }
-        return (Drawable) cacheDrawable;
+        // Each caller gets its own copy, so one view's bounds and callback leave the others alone.
+        return ((Drawable) cacheDrawable).getConstantState().newDrawable();
     }
 
     @Override

@@ -144,7 +144,13 @@ public class GradientDrawableBuilder {
                 int pt = DimensionParserFactory.create().parseInt(drawable.getInset().getInsetTop(), metrics);
                 int pr = DimensionParserFactory.create().parseInt(drawable.getInset().getInsetRight(), metrics);
                 int pb = DimensionParserFactory.create().parseInt(drawable.getInset().getInsetBottom(), metrics);
-                paddingField.set(gradientDrawable, new Rect(pl, pt, pr, pb));
+                Rect padding = new Rect(pl, pt, pr, pb);
+                paddingField.set(gradientDrawable, padding);
+                // Also kept in the constant state, so copies made from it have the padding too.
+                Object state = gradientDrawable.getConstantState();
+                Field statePaddingField = state.getClass().getDeclaredField("mPadding");
+                statePaddingField.setAccessible(true);
+                statePaddingField.set(state, padding);
             } catch (NoSuchFieldException | IllegalAccessException e) {
                 e.printStackTrace();
             }
