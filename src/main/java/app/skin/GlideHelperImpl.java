@@ -34,6 +34,7 @@ import java.security.MessageDigest;
  */
 public class GlideHelperImpl implements GlideHelper {
     private static GlideHelper instance;
+    private DiskCache diskCache;
 
     private GlideHelperImpl() {
 
@@ -54,9 +55,14 @@ public class GlideHelperImpl implements GlideHelper {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        // Opens a disk cache over Glide's photo cache directory with a 250 MiB limit (262,144,000
-        // bytes). Returns null when no entry exists for the key.
-        DiskCache cache = DiskLruCacheWrapper.create(Glide.getPhotoCacheDir(context), 250 * 1024 * 1024);
+        // Opens one shared disk cache over Glide's photo cache directory with a 250 MiB limit
+        // (262,144,000 bytes). Returns null when no entry exists for the key.
+        synchronized (this) {
+            if (diskCache == null) {
+                diskCache = DiskLruCacheWrapper.create(Glide.getPhotoCacheDir(context), 250 * 1024 * 1024);
+            }
+        }
+        DiskCache cache = diskCache;
         // The key digests only the URL's UTF-8 bytes followed by the empty signature. A file is
         // found only if it was stored under a key producing the same digest.
         return cache.get(new CacheKey(url, EmptySignature.obtain()));
@@ -177,12 +183,24 @@ public class GlideHelperImpl implements GlideHelper {
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof RoundedCornersTransformation;
+            if (!(o instanceof RoundedCornersTransformation)) {
+                return false;
+            }
+            RoundedCornersTransformation other = (RoundedCornersTransformation) o;
+            return radius == other.radius && roundTopLeft == other.roundTopLeft
+                    && roundTopRight == other.roundTopRight && roundBottomLeft == other.roundBottomLeft
+                    && roundBottomRight == other.roundBottomRight;
         }
 
         @Override
         public int hashCode() {
-            return ID.hashCode();
+            int result = ID.hashCode();
+            result = 31 * result + Float.floatToIntBits(radius);
+            result = 31 * result + (roundTopLeft ? 1 : 0);
+            result = 31 * result + (roundTopRight ? 1 : 0);
+            result = 31 * result + (roundBottomLeft ? 1 : 0);
+            result = 31 * result + (roundBottomRight ? 1 : 0);
+            return result;
         }
 
         @Override
@@ -242,8 +260,10 @@ public class GlideHelperImpl implements GlideHelper {
 
         @Override
         public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-            // The digest is built from ID alone.
+            // The digest is built from ID, the radius and the corner flags.
             messageDigest.update(ID_BYTES);
+            messageDigest.update((radius + "," + roundTopLeft + "," + roundTopRight + ","
+                    + roundBottomLeft + "," + roundBottomRight).getBytes(CHARSET));
         }
 
         static {
