@@ -36,7 +36,7 @@ public class GlideImageLoader implements ImageLoader{
 
     private DrawableParser drawableParser;
 
-    private static GlideImageLoader instance;
+    private static volatile GlideImageLoader instance;
 
     private GlideImageLoader(){
         this.drawableParser = DrawableValueParser.getInstance();
