@@ -69,9 +69,9 @@ public class GridViewAttributeApplier extends SkinnableViewBase {
             switch (intAttr.getType()) {
                 case 474:
                     int numColumns = intAttr.getValue();
-                    // Negative column counts are raised to 0, so -1 reaches setNumColumns as 0.
+                    // Negative column counts reach setNumColumns as GridView.AUTO_FIT.
                     if (numColumns < 0) {
-                        numColumns = 0;
+                        numColumns = GridView.AUTO_FIT;
                     }
                     gridView.setNumColumns(numColumns);
                     break;
