@@ -156,10 +156,12 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
                         value = value.substring(LAYOUT_FILE_PREFIX.length());
                     }
                     // Goes through inflateView, which reassigns mContext, layoutAttributes and the
-                    // compiler name before this method continues. The included layout is resolved
+                    // compiler name. The compiler name is restored afterwards. The included layout is resolved
                     // with the stored context and header attributes, not with the arguments of
                     // this call.
+                    String outerName = getName();
                     View included = inflateView(mContext, value, layoutAttributes);
+                    setName(outerName);
                     if (included != null)
                     {
                         // The included root becomes the base. The include element's own attributes
