@@ -60,6 +60,9 @@ public class NameViewIdentifier implements ViewIdentify {
                 return v;
             }
         }
+        if (!(baseVg.getParent() instanceof ViewGroup)) {
+            return null;
+        }
         return findViewInTree((ViewGroup) baseVg.getParent(), baseVg, name);
     }
 
@@ -119,6 +122,9 @@ public class NameViewIdentifier implements ViewIdentify {
         T v = (T) findViewByName(baseView, idValue);
         if (v != null) {
             return v;
+        }
+        if (!(baseView.getParent() instanceof ViewGroup)) {
+            return null;
         }
         return (T) findViewInTree((ViewGroup) baseView.getParent(), baseView, idValue);
     }
