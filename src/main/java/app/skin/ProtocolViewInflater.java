@@ -381,7 +381,7 @@ public class ProtocolViewInflater implements ViewInflater{
                                 @Nullable AndroidLayoutProtocol.Layout layout) {
         Map<String, String> unresolvedAttrMap = null;
         View targetView = null;
-        String targetId = root.getId();
+        String targetId = idParser.getIdValue(root.getId());
         if (!TextUtils.isEmpty(targetId)) {
             //如果在targetId然后再viewNameMap里面找到一个view，就是自己的view
             targetView = viewNameMap.get(targetId);
@@ -416,7 +416,7 @@ public class ProtocolViewInflater implements ViewInflater{
         View targetView = null;
         ViewIdentify viewIdentify = ViewIdentifyFactory.create();
 
-        String targetId = root.getId();
+        String targetId = idParser.getIdValue(root.getId());
         if (!TextUtils.isEmpty(targetId)) {
             targetView = viewIdentify.findViewByName(inflatedView, targetId);
             if (targetView != null) {
