@@ -72,6 +72,9 @@ public class ReflectiveEventDelegate implements EventDelegate {
         String methodName;
         if (eventData.endsWith(")")) {
             String[] strings = eventData.split("[(]", 2);
+            if (strings.length < 2) {
+                return false;
+            }
 
             methodName = strings[0];
 
