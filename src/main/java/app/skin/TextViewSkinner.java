@@ -42,6 +42,7 @@ public class TextViewSkinner extends
 	 */
 	private final static int textWatcherTag = IdentifyHelperFactory.create().generateIdentifier();
 	private final static int editorActionTag = IdentifyHelperFactory.create().generateIdentifier();
+	private final static int textWatcherInstanceTag = IdentifyHelperFactory.create().generateIdentifier();
 	
 	private Object delegate;
 
@@ -155,7 +156,12 @@ public class TextViewSkinner extends
 				// The delegate is read now and captured by the watcher. A later setDelegate does
 				// not reach it, so setDelegate must come before apply.
 				TextChangeWatcher watcher = new TextChangeWatcher(getDelegate(), textView);
+				Object oldWatcher = textView.getTag(textWatcherInstanceTag);
+				if(oldWatcher instanceof TextWatcher) {
+					textView.removeTextChangedListener((TextWatcher)oldWatcher);
+				}
 				textView.setTag(textWatcherTag, attr.getValue());
+				textView.setTag(textWatcherInstanceTag, watcher);
 				textView.addTextChangedListener(watcher);
 				break;}
 			case 389: { // editor action event
