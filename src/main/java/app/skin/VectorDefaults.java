@@ -30,7 +30,7 @@ public class VectorDefaults {
      */
     public static final float DEFAULT_STROKE_ALPHA = 1.0f;
 
-    public static final float DEFAULT_FILL_ALPHA = 0.0f;
+    public static final float DEFAULT_FILL_ALPHA = 1.0f;
 
     public static final float DEFAULT_TRIM_PATH_START = 0.0f;
     public static final float DEFAULT_TRIM_PATH_OFFSET = 0.0f;
