@@ -279,7 +279,7 @@ public class VectorDrawableParser extends ResourceXmlChecker
                                 builder.setFillType(1);
                                 break;
                             case "nonZero":
-                                builder.setFillType(3);
+                                builder.setFillType(0);
                                 break;
                             default:
                                 break;
