@@ -26,10 +26,6 @@ public class ViewAttributeStore implements ViewAttributes, ViewBinder {
      */
     private final static int attributesTagKey;
     private final static int delegateTagKey;
-    /**
-     * Returned for every view without a stored map, so one instance is shared across all of them.
-     */
-    private final static Map<String, String> EMPTY_ATTRIBUTES = new HashMap<>(0);
 
     static {
         attributesTagKey = IdentifyHelperFactory.create().generateIdentifier();
@@ -107,7 +103,9 @@ public class ViewAttributeStore implements ViewAttributes, ViewBinder {
             }
         }
 
-        return EMPTY_ATTRIBUTES;
+        Map<String, String> attributes = new HashMap<>();
+        view.setTag(attributesTagKey, attributes);
+        return attributes;
     }
 
     @Override
