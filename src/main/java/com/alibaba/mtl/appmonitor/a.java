@@ -152,6 +152,7 @@ public class a {
 					b_2.H.b(module, monitorPoint, dimensionValues,
 							value, a_3);
 				} catch (RemoteException e) {
+					Logger2.log("APTrack", null, e);
 				}
 			}
 		};
@@ -170,6 +171,7 @@ public class a {
 					b_2.H.b(module, monitorPoint, dimensions,
 							measures, a_3);
 				} catch (RemoteException e) {
+					Logger2.log("APTrack", null, e);
 				}
 			}
 		};
