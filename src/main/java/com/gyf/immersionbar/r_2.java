@@ -175,7 +175,7 @@ class r_2 implements Handler.Callback {
             }
         }
         if (remove) {
-            fm.beginTransaction().remove(fragment).commit();
+            fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
             return null;
         }
         return fragment;
@@ -203,7 +203,7 @@ class r_2 implements Handler.Callback {
             }
         }
         if (remove) {
-            manager.beginTransaction().remove(fragment).commit();
+            manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
             return null;
         }
         return fragment;
