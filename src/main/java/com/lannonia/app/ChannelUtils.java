@@ -16,8 +16,7 @@ public class ChannelUtils {
      * null when the file cannot be opened or read.
      */
     public static String getAssetsChannel(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open(CHANNEL_FILE_NAME);
+        try (InputStream inputStream = context.getAssets().open(CHANNEL_FILE_NAME)) {
             int readBytes = -1;
             StringBuilder builder = new StringBuilder();
             byte[] block = new byte[20];
