@@ -161,11 +161,11 @@ public class DefaultBundleHandler implements BundleHandler {
                 && !(value.getClass().isArray())) {
             bundle.putSerializable(key, (Serializable) value);
 
-        } else if (Build.VERSION.SDK_INT > 21
+        } else if (Build.VERSION.SDK_INT >= 21
                 && value instanceof Size) {
             bundle.putSize(key, (Size) value);
 
-        } else if (Build.VERSION.SDK_INT > 21
+        } else if (Build.VERSION.SDK_INT >= 21
                 && value instanceof SizeF) {
             bundle.putSizeF(key, (SizeF) value);
 
@@ -237,10 +237,18 @@ public class DefaultBundleHandler implements BundleHandler {
 
     @Override
     public Object get(@NonNull String key) {
-        // Reading walks the same path and can create empty middle Bundles as a side effect.
-        Bundle bundle = getOrCreateParentBundle(rootBundle, key);
-        if (bundle == null) {
+        // Reading walks the same path but creates no missing middle Bundles.
+        String[] keys = key.split("\\.");
+        if (keys.length == 0) {
             return null;
+        }
+        Bundle bundle = rootBundle;
+        for (int i = 0; i < keys.length - 1; i++) {
+            Object subKeyValue = bundle.get(keys[i]);
+            if (!(subKeyValue instanceof Bundle)) {
+                return null;
+            }
+            bundle = (Bundle) subKeyValue;
         }
 
         return bundle.get(key.substring(key.lastIndexOf('.') + 1));
