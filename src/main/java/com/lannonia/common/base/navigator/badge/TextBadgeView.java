@@ -202,8 +202,8 @@ public class TextBadgeView extends AppCompatTextView implements NavigatorBadge, 
     }
 
     public void clearHighLightMode() {
-        highLightMode = false;
         setBadgeCount(0);
+        highLightMode = false;
     }
 
     /**
@@ -423,9 +423,10 @@ public class TextBadgeView extends AppCompatTextView implements NavigatorBadge, 
             // insets read.
             TextBadgeView.this.mShadowRadius = shadowRadius;
             this.diameter = diameter;
-            // With diameter 30 and radius 5, the gradient is centered at (15,15) and fades over 5
-            // px.
-            shadowGradient = new RadialGradient(this.diameter / 2, this.diameter / 2, TextBadgeView.this.mShadowRadius, new int[]{SHADOW_COLOR, Color.TRANSPARENT}, null, Shader.TileMode.CLAMP);
+            // With diameter 30 and radius 5, the gradient is centered on the view and fades from
+            // radius 15 to 20.
+            float outerRadius = this.diameter / 2 + TextBadgeView.this.mShadowRadius;
+            shadowGradient = new RadialGradient(TextBadgeView.this.getWidth() / 2, TextBadgeView.this.getHeight() / 2, outerRadius, new int[]{SHADOW_COLOR, Color.TRANSPARENT}, new float[]{(this.diameter / 2) / outerRadius, 1f}, Shader.TileMode.CLAMP);
             shadowPaint.setShader(shadowGradient);
         }
 
