@@ -18,17 +18,19 @@ public class HttpManager {
 
     private Retrofit retrofit;
     private Cache cache;
-    private static HttpManager defaultInstance;
+    private static volatile HttpManager defaultInstance;
 
     private HttpManager(Builder builder) {
-        // The interceptor is added to the caller's builder before the client is built, so later
-        // builds from that builder keep it too.
+        // The interceptor is added to a copy of the caller's builder before the client is built,
+        // so later builds from that builder do not stack it.
+        OkHttpClient.Builder okBuilder = builder.okHttpBuilder;
         if (RetrofitUrlManager.getInstance().isDebug()) {
-            builder.okHttpBuilder.addInterceptor(new LoggingInterceptor("Http"));
+            okBuilder = okBuilder.build().newBuilder();
+            okBuilder.addInterceptor(new LoggingInterceptor("Http"));
         }
         final OkHttpClient client =
                 RetrofitUrlManager.getInstance()
-                        .with(builder.okHttpBuilder)
+                        .with(okBuilder)
                         .build();
         retrofit = builder.retrofitBuilder
                 .client(client)
