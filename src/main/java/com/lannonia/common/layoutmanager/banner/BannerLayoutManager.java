@@ -220,9 +220,9 @@ public class BannerLayoutManager extends LinearLayoutManager implements WonhotLa
                     autoScrollHandler.setActive(false);
                 } else {
                     autoScrollHandler.setActive(true);
+                    autoScrollHandler.removeCallbacksAndMessages(null);
                     final Message message = Message.obtain();
-                    mCurrentPosition++;
-                    message.what = mCurrentPosition;
+                    message.what = mCurrentPosition + 1;
                     autoScrollHandler.sendMessageDelayed(message, timeDelayed);
                 }
             }
