@@ -34,7 +34,7 @@ import router.UriValidationInterceptor;
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 final class RouterImpl extends RouterBase {
 
-    private static RouterImpl instance = null;
+    private static volatile RouterImpl instance = null;
     /**
      * 路由拦截器
      */
