@@ -103,6 +103,14 @@ public class Routing implements Parcelable {
 		return false;
 	}
 
+	@Override
+	public int hashCode () {
+		int result = mName != null ? mName.hashCode() : 0;
+		result = 31 * result + mType;
+		result = 31 * result + (mClassName != null ? mClassName.hashCode() : 0);
+		return result;
+	}
+
 	public static final Creator<Routing> CREATOR = new Creator<Routing>() {
 		@Override
 		public Routing createFromParcel (Parcel in) {
