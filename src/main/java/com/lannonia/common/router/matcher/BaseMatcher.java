@@ -74,10 +74,10 @@ public abstract class BaseMatcher implements Matcher {
         }
 
         if (another instanceof BaseMatcher) {
-            // A higher priority sorts earlier. Equal priorities still return 1 rather than 0.
-            return priority > ((BaseMatcher)another).priority ? -1 : 1;
+            // A higher priority sorts earlier.
+            return Integer.compare(((BaseMatcher)another).priority, priority);
         } else {
-            return another.compareTo(this);
+            return -Integer.signum(another.compareTo(this));
         }
     }
 }
