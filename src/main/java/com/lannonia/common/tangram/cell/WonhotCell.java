@@ -124,6 +124,9 @@ public class WonhotCell extends DividerCell<View> implements TangramEnvironment.
         AndroidSkinProtocol.Skin.Builder skinBuilder = AndroidSkinProtocol.Skin.newBuilder();
         // mUpdaterName is still this cell's own name here; clone overwrites it afterwards.
         combineLayout(layoutBuilder, skinBuilder, mUpdaterName, layout, updaterName);
+        if (layoutBuilder.getUpdaterCount() == 0) {
+            return;
+        }
         layoutBuilder.setSkin(skinBuilder);
         mLayout = layoutBuilder.build();
     }
@@ -161,8 +164,9 @@ public class WonhotCell extends DividerCell<View> implements TangramEnvironment.
         combineSkin(skinBuilder, mLayout, view);
         combineSkin(skinBuilder, layout, newView);
 
-        // Stored only under the new updater name.
+        // Stored only under the new updater name, which is also the default updater.
         layoutBuilder.putUpdater(newUpdaterName, view);
+        layoutBuilder.setDefaultUpdater(newUpdaterName);
     }
 
     private void cloneUpdater(AndroidLayoutProtocol.View.Builder dst,
