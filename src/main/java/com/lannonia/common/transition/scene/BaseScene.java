@@ -342,9 +342,10 @@ public class BaseScene {
 
     private void fireBeforeEnter() {
         if (mListeners == null) return;
-        int count = mListeners.size();
+        List<WeakReference<SceneListener>> listeners = new ArrayList<>(mListeners);
+        int count = listeners.size();
         for (int i = 0; i < count; i++) {
-            WeakReference<SceneListener> item = mListeners.get(i);
+            WeakReference<SceneListener> item = listeners.get(i);
             // Entries whose referent was collected are skipped but stay in the list.
             if (item == null) continue;
             SceneListener listener = item.get();
@@ -356,9 +357,10 @@ public class BaseScene {
 
     private void fireAfterEnter() {
         if (mListeners == null) return;
-        int count = mListeners.size();
+        List<WeakReference<SceneListener>> listeners = new ArrayList<>(mListeners);
+        int count = listeners.size();
         for (int i = 0; i < count; i++) {
-            WeakReference<SceneListener> item = mListeners.get(i);
+            WeakReference<SceneListener> item = listeners.get(i);
             if (item == null) continue;
             SceneListener listener = item.get();
             if (listener != null) {
@@ -369,9 +371,10 @@ public class BaseScene {
 
     private void fireBeforeExit() {
         if (mListeners == null) return;
-        int count = mListeners.size();
+        List<WeakReference<SceneListener>> listeners = new ArrayList<>(mListeners);
+        int count = listeners.size();
         for (int i = 0; i < count; i++) {
-            WeakReference<SceneListener> item = mListeners.get(i);
+            WeakReference<SceneListener> item = listeners.get(i);
             if (item == null) continue;
             SceneListener listener = item.get();
             if (listener != null) {
@@ -382,9 +385,10 @@ public class BaseScene {
 
     private void fireAfterExit() {
         if (mListeners == null) return;
-        int count = mListeners.size();
+        List<WeakReference<SceneListener>> listeners = new ArrayList<>(mListeners);
+        int count = listeners.size();
         for (int i = 0; i < count; i++) {
-            WeakReference<SceneListener> item = mListeners.get(i);
+            WeakReference<SceneListener> item = listeners.get(i);
             if (item == null) continue;
             SceneListener listener = item.get();
             if (listener != null) {
