@@ -19,7 +19,7 @@ public class GlobalUseCaseChain extends UseCaseChain {
     /**
      * Built lazily on the first getInstance call and shared by every UseCase in the process.
      */
-    private static GlobalUseCaseChain instance;
+    private static volatile GlobalUseCaseChain instance;
 
     private GlobalUseCaseChain() {
         // Head only passes calls on and tail hands control to the use case's own chain. Any
