@@ -11,7 +11,7 @@ import com.lannonia.common.usecase.facade.UseCaseFacadeApi;
  */
 @UseCaseFacadeApi
 public class GlobalObserverChain extends ObserverChain {
-    private static GlobalObserverChain instance;
+    private static volatile GlobalObserverChain instance;
 
     /**
      * The tail is built with the head as its previous entry, so the head can be given its next
