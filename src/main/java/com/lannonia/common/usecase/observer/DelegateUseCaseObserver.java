@@ -72,10 +72,11 @@ public abstract class DelegateUseCaseObserver<R> extends UseCaseObserver<R> impl
      */
     @Override
     public void onComplete() {
+        boolean canceled = isCanceled();
         super.onComplete();
         // Checked in order: canceled, then aborted, then a normal stop. The stop is skipped after
         // an application error because the delegate has already had onProgressError.
-        if(isCanceled()){
+        if(canceled){
             onCanceled();
         }else if(isAbort()){
             onAbort();
