@@ -17,7 +17,7 @@ public class PaletteColorFilter extends ParseColorFilter implements PaletteFilte
 
     }
 
-    private static PaletteColorFilter instance;
+    private static volatile PaletteColorFilter instance;
 
     /**
      * Lazy creation with a double check, so the lock is taken only while instance is still null.
