@@ -214,7 +214,7 @@ public class AttrValueParser {
                     result |= EditorInfo.IME_ACTION_NEXT;
                     break;
                 case "actionNone":
-                    result |= EditorInfo.IME_ACTION_UNSPECIFIED;
+                    result |= EditorInfo.IME_ACTION_NONE;
                     break;
                 case "actionPrevious":
                     result |= EditorInfo.IME_ACTION_PREVIOUS;
