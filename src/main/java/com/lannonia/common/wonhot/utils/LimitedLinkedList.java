@@ -18,10 +18,13 @@ final class LimitedLinkedList<E> extends LinkedList<E> {
     }
 
     public void add(int index, E e) {
+        if (index < 0 || index > size()) {
+            throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + size());
+        }
         if (size() == this.capacity) {
             removeFirst();
         }
-        super.add(index, e);
+        super.add(Math.min(index, size()), e);
     }
 
     public boolean add(E e) {
