@@ -126,4 +126,12 @@ public class RouteEntity implements Parcelable{
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        int result = mName != null ? mName.hashCode() : 0;
+        result = 31 * result + mType;
+        result = 31 * result + (mClassName != null ? mClassName.hashCode() : 0);
+        return result;
+    }
 }
