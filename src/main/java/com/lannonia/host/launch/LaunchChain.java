@@ -16,7 +16,7 @@ public class LaunchChain extends AbstractFilterChain<LaunchChain> {
     /**
      * Lazily created; every caller shares the same chain.
      */
-    private static LaunchChain instance;
+    private static volatile LaunchChain instance;
 
     public static LaunchChain getInstance() {
         if (instance == null) {
