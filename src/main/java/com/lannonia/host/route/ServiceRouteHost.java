@@ -13,7 +13,7 @@ public class ServiceRouteHost {
      * Process-wide singleton. The routeHost from whichever getInstance call runs first is kept for
      * good.
      */
-    private static ServiceRouteHost instance;
+    private static volatile ServiceRouteHost instance;
     private RouteHost routeHost;
 
     private ServiceRouteHost(RouteHost routeHost) {
