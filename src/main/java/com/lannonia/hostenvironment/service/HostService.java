@@ -42,9 +42,9 @@ public class HostService extends Service {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        // A null intent gets no binder; every other bind returns the binder of the one injected
-        // messenger.
-        if (intent == null) return null;
+        // A null intent, or a messenger that was never injected, gets no binder; every other bind
+        // returns the binder of the one injected messenger.
+        if (intent == null || messenger == null) return null;
         return messenger.getBinder();
     }
 }
