@@ -67,7 +67,7 @@ public class HostServicesTest {
 
     @Test
     public void configExpandsKeysFromStoredValues() throws Exception {
-        // Values stored by an earlier run: the ones saved in this run are served raw from the cache.
+        // Values stored by an earlier run.
         store().boxFor(ConfigDomain.class).put(new ConfigDomain(0, "host", "a.b"),
                 new ConfigDomain(0, "api", "${host}/v1/${none}"));
         assertEquals("a.b/v1/${none}", locator.getConfigValue("api"));

@@ -33,9 +33,7 @@ public class ConfigStore extends IConfig.Stub {
     @Override
     public void save(String key, String value) {
         if (key == null || value == null) return;
-        // Cached before the write, so this raw value is served even if the write fails. Reads that
-        // hit this entry skip placeholder expansion.
-        cache.put(key, value);
+        // The cached entry is dropped under the write lock, so the next read expands the stored value.
         Box<ConfigDomain> box = boxStore.boxFor(ConfigDomain.class);
         try {
             // The write lock makes query-then-put atomic among saves, so each key keeps one row.
@@ -54,6 +52,7 @@ public class ConfigStore extends IConfig.Stub {
         } catch (Throwable throwable) {
             //ignore
         } finally {
+            cache.remove(key);
             lock.writeLock().unlock();
         }
     }
@@ -65,31 +64,36 @@ public class ConfigStore extends IConfig.Stub {
         if (!TextUtils.isEmpty(value)) {
             return value;
         }
-        value = resolveValue(key);
-        if (value == null) return null;
-        //解析组合的配置
-        StringBuffer buffer = new StringBuffer();
-        Matcher matcher = VARIABLE_PATTERN.matcher(value);
-        // Expands each ${name} once from the stored value of name. For example, "${host}/api" with
-        // host = "a.b" gives "a.b/api". Names are \w+ only, unknown names stay literal, and
-        // substituted text is not expanded again.
-        while (matcher.find()) {
-            String group = matcher.group();
-            //去除${}后的key
-            String realKey = group.substring(2, group.length() - 1);
-            String resolve = resolveValue(realKey);
-            if (resolve != null) {
-                // quoteReplacement keeps any $ or \ in the value literal.
-                matcher.appendReplacement(buffer, Matcher.quoteReplacement(resolve));
+        lock.readLock().lock();
+        try {
+            value = resolveValue(key);
+            if (value == null) return null;
+            //解析组合的配置
+            StringBuffer buffer = new StringBuffer();
+            Matcher matcher = VARIABLE_PATTERN.matcher(value);
+            // Expands each ${name} once from the stored value of name. For example, "${host}/api" with
+            // host = "a.b" gives "a.b/api". Names are \w+ only, unknown names stay literal, and
+            // substituted text is not expanded again.
+            while (matcher.find()) {
+                String group = matcher.group();
+                //去除${}后的key
+                String realKey = group.substring(2, group.length() - 1);
+                String resolve = resolveValue(realKey);
+                if (resolve != null) {
+                    // quoteReplacement keeps any $ or \ in the value literal.
+                    matcher.appendReplacement(buffer, Matcher.quoteReplacement(resolve));
 
+                }
             }
+            matcher.appendTail(buffer);
+            String combinedValue = buffer.toString();
+            // The expanded result is cached, so later saves to referenced keys don't change what this
+            // key returns.
+            cache.put(key, combinedValue);
+            return combinedValue;
+        } finally {
+            lock.readLock().unlock();
         }
-        matcher.appendTail(buffer);
-        String combinedValue = buffer.toString();
-        // The expanded result is cached, so later saves to referenced keys don't change what this
-        // key returns.
-        cache.put(key, combinedValue);
-        return combinedValue;
     }
 
     private String resolveValue(String key) {
