@@ -60,17 +60,17 @@ public class EnvironmentService extends IEnvironment.Stub implements Application
      * Begins and immediately finishes a broadcast without calling any observer. Each step is
      * caught on its own, so a failure in either is logged instead of reaching the binder caller.
      */
-    private void finishObserverBroadcast() {
+    private synchronized void finishObserverBroadcast() {
         try {
             observers.beginBroadcast();
         } catch (Throwable e) {
             e.printStackTrace();
-        } finally {
-            try {
-                observers.finishBroadcast();
-            } catch (Throwable e) {
-                e.printStackTrace();
-            }
+            return;
+        }
+        try {
+            observers.finishBroadcast();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
@@ -186,7 +186,7 @@ public class EnvironmentService extends IEnvironment.Stub implements Application
      * The field is written, and the lock released, before any observer runs. An observer that
      * calls isForeground() back sees the new value without waiting on the lock.
      */
-    private void dispatchForeground(boolean isForeground) {
+    private synchronized void dispatchForeground(boolean isForeground) {
         try {
             lock.writeLock().lock();
             this.foreground = isForeground;
@@ -290,7 +290,7 @@ public class EnvironmentService extends IEnvironment.Stub implements Application
      * ScreenReceiver stores the status before calling back, so the two match. UNKNOWN sends
      * nothing.
      */
-    private void dispatchScreenState() {
+    private synchronized void dispatchScreenState() {
         try {
             int count = observers.beginBroadcast();
             for (int i = 0; i < count; i++) {
