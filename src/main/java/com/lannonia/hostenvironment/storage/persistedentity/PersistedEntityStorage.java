@@ -101,15 +101,13 @@ public class PersistedEntityStorage extends IPersistedEntity.Stub{
 
         Set<String> names = new HashSet<>(list.size());
         for(PersistedEntity pe : list) {
-            // Only the first entity per name is cached and queried. Unlike savePersistedEntity, an
-            // entity already cached under the name is kept, not replaced.
+            // Only the first entity per name is cached and queried. As in savePersistedEntity, an
+            // entity already cached under the name is replaced.
             if(TextUtils.isEmpty(pe.getName()) || names.contains(pe.getName())) {
                 continue;
             }
 
-            if(!isCached(pe.getName())) {
-                cachePersistedEntity(pe);
-            }
+            cachePersistedEntity(pe);
 
             names.add(pe.getName());
         }
@@ -260,9 +258,8 @@ public class PersistedEntityStorage extends IPersistedEntity.Stub{
 
         List<String> nonexistNames = new ArrayList<>(names);
         for (String name : existNames) {
-            // remove drops one occurrence per stored name, so a name listed twice in the input
-            // still appears once.
-            nonexistNames.remove(name);
+            // Every occurrence of a stored name is dropped, even if listed more than once.
+            nonexistNames.removeAll(Collections.singleton(name));
         }
         return nonexistNames;
     }
