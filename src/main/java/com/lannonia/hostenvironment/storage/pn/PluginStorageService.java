@@ -25,8 +25,9 @@ public class PluginStorageService extends IPlugin.Stub {
     private BoxStore boxStore;
     private ReentrantLock lock = new ReentrantLock();
     /**
-     * Filled on the first status lookup or by setPluginStatus. savePlugins does not touch it, so a
-     * cached status stays until it is overwritten.
+     * Filled on the first status lookup or by setPluginStatus. savePlugins drops the entries for the
+     * names it saves, except a download or install under way, so their status is computed again on
+     * the next lookup.
      */
     private Map<String, PluginStatus> statusCache = new HashMap<>();
 
@@ -46,6 +47,14 @@ public class PluginStorageService extends IPlugin.Stub {
         try {
             lock.lock();
             saveRecords(entityList, recordBox);
+            for (PluginEntity entity : entityList) {
+                PluginStatus cached = statusCache.get(entity.getName());
+                // A download or install under way keeps its status.
+                if (cached != PluginStatus.DOWNLOADING && cached != PluginStatus.DOWNLOADED
+                        && cached != PluginStatus.INSTALLING) {
+                    statusCache.remove(entity.getName());
+                }
+            }
         } catch (Throwable th) {
             th.printStackTrace();
         } finally {
