@@ -93,7 +93,7 @@ public class RouteStorageService extends IGlobalRouteTable.Stub {
     }
 
     @Override
-    public void registerObserver(IGlobalRouteTableObserver observer) throws RemoteException {
+    public synchronized void registerObserver(IGlobalRouteTableObserver observer) throws RemoteException {
         if (observer != null) {
             observers.register(observer);
 
@@ -103,7 +103,7 @@ public class RouteStorageService extends IGlobalRouteTable.Stub {
     }
 
     @Override
-    public void unregisterObserver(IGlobalRouteTableObserver observer) throws RemoteException {
+    public synchronized void unregisterObserver(IGlobalRouteTableObserver observer) throws RemoteException {
         if (observer != null && observers.unregister(observer)) {
             observers.beginBroadcast();
             observers.finishBroadcast();
@@ -127,7 +127,7 @@ public class RouteStorageService extends IGlobalRouteTable.Stub {
      * beginBroadcast and finishBroadcast must be paired. A failing observer does not stop the rest
      * from being called.
      */
-    private void notifyObservers() {
+    private synchronized void notifyObservers() {
         final int n = observers.beginBroadcast();
         for (int i = 0; i < n; i++) {
             IGlobalRouteTableObserver observer = observers.getBroadcastItem(i);
