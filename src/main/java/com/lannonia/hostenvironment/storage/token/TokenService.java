@@ -42,7 +42,7 @@ public class TokenService extends IToken.Stub {
      * finishBroadcast sits in finally because a begin left unfinished makes the next
      * beginBroadcast throw.
      */
-    private void finishBroadcastSafely() {
+    private synchronized void finishBroadcastSafely() {
         try {
             tokenObservers.beginBroadcast();
         } catch (Throwable e) {
@@ -83,26 +83,25 @@ public class TokenService extends IToken.Stub {
         final TokenDomain domain = TokenDomain.fromEntity(tokenEntity);
         // A new token always clears the logout mark.
         domain.setLogout(false);
-        // Set before parsing or saving. If anything below fails, readers still see this token
-        // while the store keeps the old row.
-        cachedDomain.set(domain);
         try {
             lock.writeLock().lock();
             // Parsed before removeAll, so a subject that does not parse leaves the stored token
             // untouched.
             TokenProtocol.TokenSubject subject
                     = TokenProtocol.TokenSubject.parseFrom(tokenEntity.getTokenSubject());
-            cachedSubject.set(subject);
             // 更新token时，先删除以前的token和用户信息，然后再存储
             box.removeAll();
             box.put(domain);
+            cachedSubject.set(subject);
+            cachedDomain.set(domain);
         } catch (Throwable e) {
-            // ignore
+            ThrowableExtension.printStackTrace(e);
+            return;
         } finally {
             lock.writeLock().unlock();
         }
 
-        // Observers are told even when saving failed above.
+        // Observers are told only after the token was saved.
         broadcast(ITokenObserver::onTokenUpdated);
     }
 
@@ -111,7 +110,7 @@ public class TokenService extends IToken.Stub {
         void call(ITokenObserver observer) throws RemoteException;
     }
 
-    private void broadcast(ObserverCall call) {
+    private synchronized void broadcast(ObserverCall call) {
         try {
             final int size = tokenObservers.beginBroadcast();
             for (int i = 0; i < size; ++i) {
@@ -150,7 +149,7 @@ public class TokenService extends IToken.Stub {
 
         domain = loadDomain();
         if (domain != null) {
-            cachedDomain.set(domain);
+            cachedDomain.compareAndSet(null, domain);
             return domain.getAccessToken();
         }
         return null;
@@ -191,7 +190,7 @@ public class TokenService extends IToken.Stub {
 
         domain = loadDomain();
         if (domain != null) {
-            cachedDomain.set(domain);
+            cachedDomain.compareAndSet(null, domain);
             return domain.getRefreshToken();
         }
         return null;
@@ -207,7 +206,7 @@ public class TokenService extends IToken.Stub {
 
         domain = loadDomain();
         if (domain != null) {
-            cachedDomain.set(domain);
+            cachedDomain.compareAndSet(null, domain);
             return domain.toEntity();
         }
         return null;
@@ -222,7 +221,7 @@ public class TokenService extends IToken.Stub {
 
         domain = loadDomain();
         if (domain != null) {
-            cachedDomain.set(domain);
+            cachedDomain.compareAndSet(null, domain);
             return domain.getTokenSubject();
         }
         return null;
@@ -257,7 +256,7 @@ public class TokenService extends IToken.Stub {
 
         domain = loadDomain();
         if (domain != null) {
-            cachedDomain.set(domain);
+            cachedDomain.compareAndSet(null, domain);
             return domain.isLogout();
         }
         // Reports false when no token is stored.
