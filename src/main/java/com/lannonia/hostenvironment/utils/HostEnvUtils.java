@@ -76,8 +76,7 @@ public class HostEnvUtils {
 
     @Nullable
     public static String readChannel(Context pContext){
-        try {
-            InputStream stream = pContext.getAssets().open(CHANNEL_ASSET_NAME);
+        try (InputStream stream = pContext.getAssets().open(CHANNEL_ASSET_NAME)) {
             StringBuilder builder = new StringBuilder();
             byte[] buffer = new byte[20];
             for(;;) {
