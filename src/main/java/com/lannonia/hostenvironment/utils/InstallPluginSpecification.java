@@ -221,10 +221,10 @@ public class InstallPluginSpecification {
 
         public boolean hasFoundNames(){
             boolean result = false;
-            if (majorNames != null && majorNames.size() > 0){
+            if (foundMajorNames != null && foundMajorNames.size() > 0){
                 result = true;
             }
-            else if (foundMajorNames != null && foundMajorNames.size() > 0){
+            else if (foundBackupNames != null && foundBackupNames.size() > 0){
                 result = true;
             }
             return result;
