@@ -27,17 +27,18 @@ public class TokenProvider {
         }
 
         try {
+            tokenRef.set(tokenService);
             tokenService.asBinder().linkToDeath(new IBinder.DeathRecipient() {
                 @Override
                 public void binderDied() {
                     tokenRef.set(null);
                 }
             },0);
-            tokenRef.set(tokenService);
         }
         catch (RemoteException e){
             e.printStackTrace();
             tokenRef.set(null);
+            return null;
         }
         return tokenService;
     }
