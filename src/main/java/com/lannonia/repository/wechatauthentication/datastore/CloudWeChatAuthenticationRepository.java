@@ -56,9 +56,18 @@ public class CloudWeChatAuthenticationRepository implements WeChatAuthentication
                     } catch (Throwable ignore) {
                     }
                 }
+                httpURLConnection.disconnect();
             }
             return response.toString();
         } else {
+            InputStream errorStream = httpURLConnection.getErrorStream();
+            if (errorStream != null) {
+                try {
+                    errorStream.close();
+                } catch (Throwable ignore) {
+                }
+            }
+            httpURLConnection.disconnect();
             throw new IllegalAccessException("http code:" + code);
         }
     }
