@@ -72,6 +72,12 @@ public class ScaleLinearLayoutManager extends LinearLayoutManager implements Won
         // the constructor.
         snapHelper.attachToRecyclerView(view);
     }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        snapHelper.attachToRecyclerView(null);
+    }
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         // Every item is taken to be the size of position 0. Example: displayCount 5 and item width

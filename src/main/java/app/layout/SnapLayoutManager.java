@@ -56,6 +56,7 @@ public class SnapLayoutManager extends LinearLayoutManager implements WonhotLayo
     public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
         super.onDetachedFromWindow(view, recycler);
         view.removeOnChildAttachStateChangeListener(childAttachListener);
+        snapHelper.attachToRecyclerView(null);
     }
 
 

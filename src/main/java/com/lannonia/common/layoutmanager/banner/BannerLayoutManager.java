@@ -175,6 +175,7 @@ public class BannerLayoutManager extends LinearLayoutManager implements WonhotLa
         autoScrollHandler.setActive(false);
         // Drops every pending auto-scroll message, not only the next one.
         autoScrollHandler.removeCallbacksAndMessages(null);
+        snapHelper.attachToRecyclerView(null);
     }
 
     @Override
