@@ -116,7 +116,7 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager implements
      * above it, each one moved up by a shrinking offset and scaled down, until no space is left.
      */
 	private void layoutItems(RecyclerView.Recycler recycler) {
-		if (getItemCount() == 0) {
+		if (getItemCount() == 0 || itemHeight <= 0) {
 			return;
 		}
 
