@@ -38,7 +38,7 @@ public class PaletteService extends IPalette.Stub {
     }
 
     @Override
-    public void registerPaletteObserver(IPaletteObserver observer) throws RemoteException {
+    public synchronized void registerPaletteObserver(IPaletteObserver observer) throws RemoteException {
         if (observer == null) {
             return;
         }
@@ -51,7 +51,7 @@ public class PaletteService extends IPalette.Stub {
     }
 
     @Override
-    public void unregisterPaletteObserver(IPaletteObserver observer) throws RemoteException {
+    public synchronized void unregisterPaletteObserver(IPaletteObserver observer) throws RemoteException {
         if (observer == null) {
             return;
         }
@@ -63,7 +63,7 @@ public class PaletteService extends IPalette.Stub {
     }
 
     @Override
-    public void savePalette(List<PaletteEntity> paletteEntities) throws RemoteException {
+    public synchronized void savePalette(List<PaletteEntity> paletteEntities) throws RemoteException {
         // Null or empty input returns without writing anything or notifying observers.
         if (paletteEntities == null || paletteEntities.size() == 0) {
             return;

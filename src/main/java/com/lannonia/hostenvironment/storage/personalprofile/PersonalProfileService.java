@@ -32,7 +32,7 @@ public class PersonalProfileService extends IPersonalProfile.Stub {
     }
 
     @Override
-    public void registerPersonalProfileObserver(IPersonalProfileObserver observer) throws RemoteException {
+    public synchronized void registerPersonalProfileObserver(IPersonalProfileObserver observer) throws RemoteException {
         if (observer != null) {
             observers.register(observer);
 
@@ -43,7 +43,7 @@ public class PersonalProfileService extends IPersonalProfile.Stub {
     }
 
     @Override
-    public void unregisterPersonalProfileObserver(IPersonalProfileObserver observer) throws RemoteException {
+    public synchronized void unregisterPersonalProfileObserver(IPersonalProfileObserver observer) throws RemoteException {
         if (observer != null) {
             if (observers.unregister(observer)) {
                 observers.beginBroadcast();
@@ -54,7 +54,7 @@ public class PersonalProfileService extends IPersonalProfile.Stub {
     }
 
     @Override
-    public void updatePersonalProfile(String key, String value) throws RemoteException {
+    public synchronized void updatePersonalProfile(String key, String value) throws RemoteException {
         // A null key or value is ignored and no observer is notified.
         if(key == null || value == null) {
             return;
