@@ -28,17 +28,18 @@ public class EnvironmentProvider {
         }
 
         try {
+            environmentRef.set(environmentService);
             environmentService.asBinder().linkToDeath(new IBinder.DeathRecipient() {
                 @Override
                 public void binderDied() {
                     environmentRef.set(null);
                 }
             },0);
-            environmentRef.set(environmentService);
         }
         catch (Throwable e){
             e.printStackTrace();
             environmentRef.set(null);
+            return null;
         }
         return environmentService;
     }

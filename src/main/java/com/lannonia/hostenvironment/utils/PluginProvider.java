@@ -28,17 +28,18 @@ public class PluginProvider {
         }
 
         try {
+            pluginRef.set(pluginService);
             pluginService.asBinder().linkToDeath(new IBinder.DeathRecipient() {
                 @Override
                 public void binderDied() {
                     pluginRef.set(null);
                 }
             },0);
-            pluginRef.set(pluginService);
         }
         catch (RemoteException e){
             e.printStackTrace();
             pluginRef.set(null);
+            return null;
         }
         return pluginService;
 
