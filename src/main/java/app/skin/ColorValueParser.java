@@ -25,7 +25,7 @@ public class ColorValueParser implements ColorParser {
 
     private static final String NULL_VALUE = "@null";
 
-    private static ColorValueParser instance;
+    private static volatile ColorValueParser instance;
 
     private DefaultSimpleFilterChain<Void, ParseColorContext> filterChain;
     /**

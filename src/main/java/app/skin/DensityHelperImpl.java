@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.lannonia.common.wonhot.facade.DensityHelper;
 
 public class DensityHelperImpl implements DensityHelper {
-    private static DensityHelper instance;
+    private static volatile DensityHelper instance;
     /**
      * Density is read once, when the instance is created. dip2px and px2dip use this stored value.
      */

@@ -14,7 +14,7 @@ import com.lannonia.common.wonhot.factory.IdentifyHelperFactory;
  * name查找View及根据name返回id
  */
 public class NameViewIdentifier implements ViewIdentify {
-    private static NameViewIdentifier instance;
+    private static volatile NameViewIdentifier instance;
     /**
      * Turns a raw name into the value stored as the view's name tag. Every public method runs
      * names through it before using them.

@@ -12,7 +12,7 @@ import java.io.InputStream;
 @FacadeApi
 public class DefaultContentProvider implements ContentProvider {
 
-    private static DefaultContentProvider instance;
+    private static volatile DefaultContentProvider instance;
     /**
      * Every lookup below goes through this. It starts as AssetsFile, and setResourceFile changes
      * it for all later calls on the shared instance.
