@@ -308,6 +308,9 @@ public class SkinEngineTest {
         assertEquals(glass.getWidth() / 2, blurred.getWidth());
         assertEquals(glass.getHeight() / 2, blurred.getHeight());
         assertEquals(Color.BLUE, blurred.getPixel(5, 5));
+        // An anchor name that no view carries finds nothing, up to the window's root.
+        assertNull(ViewIdentifyFactory.create().globalFindViewByName(glass, "missing"));
+        assertNull(ViewIdentifyFactory.create().globalFindViewByName(activity.getWindow().getDecorView(), "missing"));
 
         Bitmap line = Bitmap.createBitmap(new int[]{Color.BLACK, Color.WHITE, Color.BLACK}, 3, 1, Bitmap.Config.ARGB_8888);
         Bitmap result = ImageBlurUtil.stackBlur(line, 1, false);

@@ -101,6 +101,29 @@ public class HostServiceTest {
     }
 
     @Test
+    public void startupInstallRepliesWhenItsMajorsAreInstalledOrUnknown() throws Exception {
+        final List<Boolean> replies = new ArrayList<>();
+        Messenger replyTo = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                replies.add(msg.getData().getBoolean("result"));
+            }
+        });
+        Message byName = Message.obtain();
+        byName.setData(InstallPluginSpecification.buildInstallBundle("mail", true));
+        byName.replyTo = replyTo;
+        new Messenger(hostService).send(byName);
+        waitFor(replies, 1);
+        Message msg = Message.obtain();
+        msg.setData(InstallPluginSpecification.buildStartupInstallBundle(new InstallPluginSpecification.StartupInstall(
+                new ArrayList<>(Arrays.asList("mail", "unknown")), null)));
+        msg.replyTo = replyTo;
+        new Messenger(hostService).send(msg);
+        waitFor(replies, 2);
+        assertEquals(Arrays.asList(true, true), replies);
+    }
+
+    @Test
     public void routeToAPluginWaitsForItsInstallAfterTheDelay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Binder shopBinder = new Binder();

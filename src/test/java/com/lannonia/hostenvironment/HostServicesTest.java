@@ -74,6 +74,24 @@ public class HostServicesTest {
     }
 
     @Test
+    public void persistedEntityBatchSaveReplacesACachedEntity() throws Exception {
+        IPersistedEntity persisted = locator.getPersistedEntity();
+        PersistedEntity first = new PersistedEntity(0, "layout", 1, new byte[]{1});
+        persisted.savePersistedEntity(first);
+        persisted.savePersistedEntites(Collections.singletonList(new PersistedEntity(0, "layout", 2, new byte[]{2})));
+        assertEquals(2, persisted.getPersistedEntity("layout").getVersion());
+        assertEquals(1, first.getVersion());
+    }
+
+    @Test
+    public void pluginStatusIsComputedAgainAfterTheSave() throws Exception {
+        IPlugin plugin = locator.getPlugin();
+        assertEquals(PluginStatus.NO_EXIST.value(), plugin.getPluginStatus("shop"));
+        plugin.savePlugins(Collections.singletonList(new PluginEntity("shop", 3, null, "http://x/shop.apk")));
+        assertEquals(PluginStatus.NO_INSTALLED.value(), plugin.getPluginStatus("shop"));
+    }
+
+    @Test
     public void tokenObserversAreToldOfANewTokenAndItsMarks() throws Exception {
         locator.getToken().registerTokenObserver(new ITokenObserver.Stub() {
             @Override public void onTokenUpdated() { events.add("updated"); }

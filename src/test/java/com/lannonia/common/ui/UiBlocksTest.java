@@ -36,6 +36,7 @@ import com.lannonia.common.tangram.cell.WonhotViewHolderCreator;
 import com.lannonia.common.tangram.divider.CellDivider;
 import com.lannonia.common.tangram.facade.TangramEnvironment;
 import com.lannonia.common.transition.scene.BaseScene;
+import com.lannonia.common.transition.scene.SceneListener;
 import com.lannonia.common.wonhot.facade.ViewInflater;
 import com.lannonia.common.wonhot.factory.ViewIdentifyFactory;
 import com.lannonia.common.wonhot.factory.ViewInflaterFactory;
@@ -282,6 +283,14 @@ public class UiBlocksTest {
             if (type[0].equals("slide")) {
                 assertEquals(1, list.getItemDecorationCount());
             }
+            if (type[0].equals("skid")) {
+                // Emptied data leaves no item on screen, and a scroll asks for none.
+                adapter.getItems().clear();
+                list.getAdapter().notifyDataSetChanged();
+                idle();
+                assertEquals(0, list.getChildCount());
+                list.scrollBy(100, 0);
+            }
             if (type[0].equals("focus")) {
                 int gap = Math.round(10 * activity.getResources().getDisplayMetrics().density);
                 View first = list.getLayoutManager().findViewByPosition(0);
@@ -321,9 +330,39 @@ public class UiBlocksTest {
         assertTrue(home.isCurrentScene());
         assertEquals(1, events.size());
 
+        // A listener may remove itself while the scene enters; the others are still told.
+        SceneListener once = new SceneAdapter() {
+            @Override
+            public void onSceneBeforeEnter(BaseScene scene) {
+                events.add("once");
+                scene.removeListener(this);
+            }
+        };
+        SceneListener stay = new SceneAdapter() {
+            @Override
+            public void onSceneBeforeEnter(BaseScene scene) {
+                events.add("stay");
+            }
+        };
+        home.addListener(once);
+        home.addListener(stay);
+        detail.changeSceneToMeWithoutTransition();
+        home.changeSceneToMeWithoutTransition();
+        assertEquals(Arrays.asList("init home", "once", "stay"), events);
+        home.removeListener(stay);
+
         home.clear(false);
         assertNull(Scene.getCurrentScene(root));
         assertEquals(0, root.getChildCount());
         assertTrue(home.isExited());
+    }
+
+    /** Hears nothing unless a callback is overridden. */
+    private abstract static class SceneAdapter implements SceneListener {
+        @Override public void onSceneBeforeEnter(BaseScene scene) { }
+        @Override public void onSceneAfterEnter(BaseScene scene) { }
+        @Override public void onSceneBeforeExit(BaseScene scene) { }
+        @Override public void onSceneAfterExit(BaseScene scene) { }
+        @Override public void onSceneCustomEvent(BaseScene scene, Object data) { }
     }
 }

@@ -17,8 +17,10 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lannonia.common.base.navigator.badge.TextBadgeView;
 import com.lannonia.common.base.navigator.facade.MeasurableNavigatorItem;
 import com.lannonia.common.base.navigator.icon.RichPathIconView;
 import com.lannonia.common.base.navigator.indicator.WrapNavigatorIndicator;
@@ -173,6 +175,21 @@ public class NavigatorTest {
         assertEquals(left + 10, data.mContentLeft);
         assertEquals(left + 30, data.mContentRight);
         assertEquals(tab.getTop() + 15, data.mContentBottom);
+    }
+
+    @Test
+    public void aBadgeBuiltInCodeShowsASingleDigitAndLeavesDotMode() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextBadgeView badge = new TextBadgeView(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(badge,
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        badge.setBadgeCount(5);
+        badge.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        badge.layout(0, 0, badge.getMeasuredWidth(), badge.getMeasuredHeight());
+        assertEquals("5", badge.getText().toString());
+        badge.setHighLightMode();
+        badge.clearHighLightMode();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, badge.getLayoutParams().width);
     }
 
     private static <T extends View> T find(View root, String name) {
