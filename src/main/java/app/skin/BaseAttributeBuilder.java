@@ -9,13 +9,13 @@ import com.solvovan.AndroidLayoutProtocol;
 import com.solvovan.AndroidSkinProtocol.Dimension;
 
 /**
- * Base of the attribute handlers that LayoutCompiler2 tries in turn. The parsers are held under the
- * names the handlers call them by.
+ * Base of the attribute handlers that LayoutCompiler2 tries in turn. The fields are the shared
+ * parsers the handlers call.
  */
 abstract class BaseAttributeBuilder implements ViewAttributeHandler {
-    protected DrawableParser AnimationDrawableBuilder = DrawableValueParser.getInstance();
-    protected ColorParser ColorParser2 = ColorValueParser.getInstance();
-    protected IdParser ResourceIdRegistry = IdValueParser.getInstance();
+    protected DrawableParser drawableParser = DrawableValueParser.getInstance();
+    protected ColorParser colorParser = ColorValueParser.getInstance();
+    protected IdParser idParser = IdValueParser.getInstance();
 
     /**
      * Adds the value as a dimension attribute when it resolves to one, else as a string attribute.

@@ -24,10 +24,10 @@ class CommonAttributeCompiler extends BaseAttributeBuilder {
 
                 // Android drawable references are kept as written. Skin drawables are rewritten to
                 // their skin reference.
-                if (AnimationDrawableBuilder.isAndroidDrawable(attrValue)) {
+                if (drawableParser.isAndroidDrawable(attrValue)) {
                     stringBuilder = AndroidLayoutProtocol.StringAttribute.newBuilder().setType(attrType).setValue(attrValue);
-                } else if (AnimationDrawableBuilder.isSkinDrawable(context, attrValue, resourceFile)) {
-                    String drawableRef = AnimationDrawableBuilder.replaceToSkinDrawable(attrValue);
+                } else if (drawableParser.isSkinDrawable(context, attrValue, resourceFile)) {
+                    String drawableRef = drawableParser.replaceToSkinDrawable(attrValue);
                     stringBuilder = AndroidLayoutProtocol.StringAttribute.newBuilder().setType(attrType).setValue(drawableRef);
                 } else {
                     // 无法解析的，在运行时候，手动指定为空drawable
@@ -68,8 +68,8 @@ class CommonAttributeCompiler extends BaseAttributeBuilder {
 
                 // A skin color is stored as its skin reference and resolved at apply time.
                 // Anything else is compiled to a color string here.
-                if (ColorParser2.isSkinColor(context, attrValue, resourceFile)) {
-                    colorString = ColorParser2.replaceToSkinColor(attrValue);
+                if (colorParser.isSkinColor(context, attrValue, resourceFile)) {
+                    colorString = colorParser.replaceToSkinColor(attrValue);
                 } else {
                     colorString = environment.getService(ColorCompiler.class).compiler(context, attrValue);
                     // An uncompilable color is dropped. True is still returned, so the attribute

@@ -114,15 +114,15 @@ public class CompoundButtonApplier extends SkinnableViewBase implements EventDel
 
             switch (attribute.getType()) {
                 case 463: {
-                    if (ColorParser2.isColorAttribute(attribute.getValue())) {
+                    if (colorParser.isColorAttribute(attribute.getValue())) {
                         if (Build.VERSION.SDK_INT >= 21) {
-                            ColorStateList stateList = ColorParser2.parseColor(view.getContext(), attribute.getValue(), skin);
+                            ColorStateList stateList = colorParser.parseColor(view.getContext(), attribute.getValue(), skin);
                             if (stateList != null) {
                                 compoundButton.setButtonTintList(stateList);
                             }
                             // A nonzero plain color replaces the state list set just above. 0
                             // counts as no color, so 0x00000000 cannot be set this way.
-                            int colorValue = ColorParser2.parseColor(view.getContext(), attribute.getValue());
+                            int colorValue = colorParser.parseColor(view.getContext(), attribute.getValue());
                             if (colorValue != 0) {
                                 compoundButton.setButtonTintList(ColorStateList.valueOf(colorValue));
                             }
@@ -132,8 +132,8 @@ public class CompoundButtonApplier extends SkinnableViewBase implements EventDel
                 }
                 case 460: {
                     Drawable drawable = null;
-                    if (AnimationDrawableBuilder.isDrawableAttribute(attribute.getValue())) {
-                        drawable = AnimationDrawableBuilder.parseDrawable(view.getContext(), attribute.getValue(), skin);
+                    if (drawableParser.isDrawableAttribute(attribute.getValue())) {
+                        drawable = drawableParser.parseDrawable(view.getContext(), attribute.getValue(), skin);
                     }
                     // An unresolved drawable becomes a transparent one, so the button's default
                     // drawable is replaced whenever this type is present.

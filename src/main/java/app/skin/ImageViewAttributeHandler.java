@@ -46,13 +46,13 @@ public class ImageViewAttributeHandler extends SkinnableViewBase implements Imag
     		// clear the current image; a value that is not a skin drawable is parsed as it is.
     		case 440: {
     			if (!"@null".equals( attr.getValue())) {
-    				String name = AnimationDrawableBuilder.getSkinDrawableValue(attr.getValue());
+    				String name = drawableParser.getSkinDrawableValue(attr.getValue());
     				if (TextUtils.isEmpty(name)){
-                        target.setImageDrawable(AnimationDrawableBuilder.parseDrawable(context,attr.getValue(),skin));
+                        target.setImageDrawable(drawableParser.parseDrawable(context,attr.getValue(),skin));
                     }else {
                         AndroidSkinProtocol.Drawable drawable = skin.getDrawableOrDefault(name, null);
             			// Only IMAGE_DRAWABLE entries go to the loader; a missing entry or any
-            			// other drawable type falls back to AnimationDrawableBuilder on the raw
+            			// other drawable type falls back to drawableParser on the raw
             			// value.
             			if (drawable!=null && AndroidSkinProtocol.DrawableType.IMAGE_DRAWABLE == drawable.getDrawableType()) {
             					try {
@@ -63,7 +63,7 @@ public class ImageViewAttributeHandler extends SkinnableViewBase implements Imag
                                     e.printStackTrace();
                                 }
             			}else{
-            				target.setImageDrawable(AnimationDrawableBuilder.parseDrawable(context,attr.getValue(),skin));
+            				target.setImageDrawable(drawableParser.parseDrawable(context,attr.getValue(),skin));
             			}
                     }
     			}else {
@@ -75,9 +75,9 @@ public class ImageViewAttributeHandler extends SkinnableViewBase implements Imag
     			// setImageTintList exists only from API 21, so older devices keep their current
     			// tint. A colour that is no skin state list is applied as a single colour.
     			if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.LOLLIPOP) {
-    				ColorStateList color = ColorParser2.parseColor(context,attr.getValue(), skin);
+    				ColorStateList color = colorParser.parseColor(context,attr.getValue(), skin);
 					if (color==null) {
-						color = ColorStateList.valueOf(ColorParser2.parseColor(context,attr.getValue()));
+						color = ColorStateList.valueOf(colorParser.parseColor(context,attr.getValue()));
 					}
 					target.setImageTintList(color);
     			}    		
@@ -95,7 +95,7 @@ public class ImageViewAttributeHandler extends SkinnableViewBase implements Imag
 				// With no comma the mode name is null: "a,b" gives "a" and "b", while "a" gives
 				// "a" and null.
 				String name2 = parts.length > 1 ? parts[1] : null;
-				target.setColorFilter(ColorParser2.parseColor(context, name1), TintModeParser.valueOf(name2));
+				target.setColorFilter(colorParser.parseColor(context, name1), TintModeParser.valueOf(name2));
     		}
     		break;
     		default:break;

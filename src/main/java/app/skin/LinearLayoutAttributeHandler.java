@@ -35,7 +35,7 @@ public class LinearLayoutAttributeHandler extends SkinnableViewBase{
 		Context context = view.getContext();
 		for (AndroidLayoutProtocol.StringAttribute attr:protocolView.getAttributeList()) {
 			if (attr.getType()!= 218) continue;
-			Drawable dr = AnimationDrawableBuilder.parseDrawable(context,attr.getValue(),skin);
+			Drawable dr = drawableParser.parseDrawable(context,attr.getValue(),skin);
 			if (dr!=null){
 				target.setDividerDrawable(dr);
 			}

@@ -46,43 +46,43 @@ public class RelativeLayoutAttributeHandler extends SkinnableViewBase{
 				// The ignoreGravity id is resolved from the view itself, while the sibling rules
 				// below resolve names from the parent, where the anchor siblings live.
 				if (view instanceof RelativeLayout)
-				((RelativeLayout)view).setIgnoreGravity(ViewIdResolver.nameToId(view, attr.getValue()));
+				((RelativeLayout)view).setIgnoreGravity(viewIdResolver.nameToId(view, attr.getValue()));
     		}break;
     			case 233:{
 					if (param != null)
-						param.addRule(RelativeLayout.LEFT_OF, ViewIdResolver.nameToId(parent, attr.getValue()));
+						param.addRule(RelativeLayout.LEFT_OF, viewIdResolver.nameToId(parent, attr.getValue()));
 				}break;
     			case 234:{
 					if (param != null)
-						param.addRule(RelativeLayout.RIGHT_OF, ViewIdResolver.nameToId(parent, attr.getValue()));
+						param.addRule(RelativeLayout.RIGHT_OF, viewIdResolver.nameToId(parent, attr.getValue()));
 				}break;
     			case 235:{
 					if (param != null)
-						param.addRule(RelativeLayout.ABOVE, ViewIdResolver.nameToId(parent, attr.getValue()));
+						param.addRule(RelativeLayout.ABOVE, viewIdResolver.nameToId(parent, attr.getValue()));
 				}break;
     			case 236:{
 					if (param != null)
-						param.addRule(RelativeLayout.BELOW, ViewIdResolver.nameToId(parent, attr.getValue()));
+						param.addRule(RelativeLayout.BELOW, viewIdResolver.nameToId(parent, attr.getValue()));
 				}break;
     			case 237:{
 					if (param != null)
-						param.addRule(RelativeLayout.ALIGN_BASELINE, ViewIdResolver.nameToId(parent, attr.getValue()));
+						param.addRule(RelativeLayout.ALIGN_BASELINE, viewIdResolver.nameToId(parent, attr.getValue()));
 				}break;
     			case 238:{
 					if (param != null)
-						param.addRule(RelativeLayout.ALIGN_LEFT, ViewIdResolver.nameToId(parent, attr.getValue()));
+						param.addRule(RelativeLayout.ALIGN_LEFT, viewIdResolver.nameToId(parent, attr.getValue()));
 				}break;
     			case 239:{
 					if (param != null)
-						param.addRule(RelativeLayout.ALIGN_TOP, ViewIdResolver.nameToId(parent, attr.getValue()));
+						param.addRule(RelativeLayout.ALIGN_TOP, viewIdResolver.nameToId(parent, attr.getValue()));
 				}break;
     			case 240:{
 					if (param != null)
-						param.addRule(RelativeLayout.ALIGN_RIGHT, ViewIdResolver.nameToId(parent, attr.getValue()));
+						param.addRule(RelativeLayout.ALIGN_RIGHT, viewIdResolver.nameToId(parent, attr.getValue()));
 				}break;
     			case 241:{
 					if (param != null)
-						param.addRule(RelativeLayout.ALIGN_BOTTOM, ViewIdResolver.nameToId(parent, attr.getValue()));
+						param.addRule(RelativeLayout.ALIGN_BOTTOM, viewIdResolver.nameToId(parent, attr.getValue()));
 				}break;
     			case 249:{
 					// START/END rules, here and in applyBoolRules, exist only from API 17
@@ -90,25 +90,25 @@ public class RelativeLayoutAttributeHandler extends SkinnableViewBase{
 					// rules.
 					if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 						if (param != null)
-							param.addRule(RelativeLayout.START_OF, ViewIdResolver.nameToId(parent, attr.getValue()));
+							param.addRule(RelativeLayout.START_OF, viewIdResolver.nameToId(parent, attr.getValue()));
 					}
 				}break;
     			case 250:{
 					if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 						if (param != null)
-							param.addRule(RelativeLayout.END_OF, ViewIdResolver.nameToId(parent, attr.getValue()));
+							param.addRule(RelativeLayout.END_OF, viewIdResolver.nameToId(parent, attr.getValue()));
 					}
 				}break;
     			case 251:{
 					if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 						if (param != null)
-							param.addRule(RelativeLayout.ALIGN_START, ViewIdResolver.nameToId(parent, attr.getValue()));
+							param.addRule(RelativeLayout.ALIGN_START, viewIdResolver.nameToId(parent, attr.getValue()));
 					}
 				}break;
     			case 252:{
 					if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
 						if (param != null)
-							param.addRule(RelativeLayout.ALIGN_END, ViewIdResolver.nameToId(parent, attr.getValue()));
+							param.addRule(RelativeLayout.ALIGN_END, viewIdResolver.nameToId(parent, attr.getValue()));
 					}
 				}break;
     		default:break;

@@ -9,22 +9,19 @@ import com.lannonia.common.wonhot.facade.ViewIdentify;
 import com.lannonia.common.wonhot.utils.AttrValueParser;
 
 /**
- * Base of the skin appliers. The fields are the shared parsers the appliers call by these
- * names; both drawable names refer to the parser given to setDrawableParser.
+ * Base of the skin appliers. The fields are the shared parsers the appliers call; drawableParser
+ * is the parser given to setDrawableParser.
  */
 public abstract class SkinnableViewBase implements SkinApplier, DrawableParserAware {
 
-    protected DrawableParser AnimationDrawableBuilder = DrawableValueParser.getInstance();
-    protected DrawableParser DrawableParser = AnimationDrawableBuilder;
-    protected final ColorParser ColorParser = ColorValueParser.getInstance();
-    protected final ColorParser ColorParser2 = ColorParser;
-    protected final ViewIdentify ViewIdResolver = NameViewIdentifier.getInstance();
-    protected final StringReferenceResolver ResourceValueResolver = StringValueParser.getInstance();
+    protected DrawableParser drawableParser = DrawableValueParser.getInstance();
+    protected final ColorParser colorParser = ColorValueParser.getInstance();
+    protected final ViewIdentify viewIdResolver = NameViewIdentifier.getInstance();
+    protected final StringReferenceResolver stringResolver = StringValueParser.getInstance();
 
     @Override
     public void setDrawableParser(@NonNull DrawableParser drawableParser) {
-        AnimationDrawableBuilder = drawableParser;
-        DrawableParser = drawableParser;
+        this.drawableParser = drawableParser;
     }
 
     /**

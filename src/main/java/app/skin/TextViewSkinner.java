@@ -82,19 +82,19 @@ public class TextViewSkinner extends
 		for (AndroidLayoutProtocol.StringAttribute attr : group.getAttributeList()) {
 			switch (attr.getType()) {
 			case 323: // drawable left
-				left = DrawableParser.parseDrawable(context, attr.getValue(), skin);
+				left = drawableParser.parseDrawable(context, attr.getValue(), skin);
 				hasLeft = true;
 				break;
 			case 324: // drawable top
-				top = DrawableParser.parseDrawable(context, attr.getValue(), skin);
+				top = drawableParser.parseDrawable(context, attr.getValue(), skin);
 				hasTop = true;
 				break;
 			case 325: // drawable right
-				right = DrawableParser.parseDrawable(context, attr.getValue(), skin);
+				right = drawableParser.parseDrawable(context, attr.getValue(), skin);
 				hasRight = true;
 				break;
 			case 326: // drawable bottom
-				bottom = DrawableParser.parseDrawable(context, attr.getValue(), skin);
+				bottom = drawableParser.parseDrawable(context, attr.getValue(), skin);
 				hasBottom = true;
 				break;
 			// The start side maps to right in right-to-left layouts and to left otherwise. Sides
@@ -102,19 +102,19 @@ public class TextViewSkinner extends
 			// last wins.
 			case 327: // drawable start, mirrored for right-to-left layouts
 				if (RtlUtils.isRtl()) {
-					right = DrawableParser.parseDrawable(context, attr.getValue(), skin);
+					right = drawableParser.parseDrawable(context, attr.getValue(), skin);
 					hasRight = true;
 				} else {
-					left = DrawableParser.parseDrawable(context, attr.getValue(), skin);
+					left = drawableParser.parseDrawable(context, attr.getValue(), skin);
 					hasLeft = true;
 				}
 				break;
 			case 328: // drawable end, mirrored for right-to-left layouts
 				if (RtlUtils.isRtl()) {
-					left = DrawableParser.parseDrawable(context, attr.getValue(), skin);
+					left = drawableParser.parseDrawable(context, attr.getValue(), skin);
 					hasLeft = true;
 				} else {
-					right = DrawableParser.parseDrawable(context, attr.getValue(), skin);
+					right = drawableParser.parseDrawable(context, attr.getValue(), skin);
 					hasRight = true;
 				}
 				break;
@@ -122,32 +122,32 @@ public class TextViewSkinner extends
 				// Compound drawable tinting exists from API 23, so on older devices the attribute
 				// is skipped.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					colorStateList = ColorParser2.parseColor(context, attr.getValue(), skin);
+					colorStateList = colorParser.parseColor(context, attr.getValue(), skin);
 					if(null == colorStateList) {
-						colorStateList = ColorStateList.valueOf(ColorParser2.parseColor(context, attr.getValue()));
+						colorStateList = ColorStateList.valueOf(colorParser.parseColor(context, attr.getValue()));
 					}
 					textView.setCompoundDrawableTintList(colorStateList);
 				}
 				break;
 			case 345: // hint
-				textView.setHint(ResourceValueResolver.resolve(view, attr.getValue()));
+				textView.setHint(stringResolver.resolve(view, attr.getValue()));
 				break;
 			case 346: // text
-				textView.setText(ResourceValueResolver.resolve(view, attr.getValue()));
+				textView.setText(stringResolver.resolve(view, attr.getValue()));
 				break;
 			case 363: // ime action label
-				imeActionLabel = ResourceValueResolver.resolve(view, attr.getValue());
+				imeActionLabel = stringResolver.resolve(view, attr.getValue());
 				break;
 			case 364: // ime action id
 				imeActionId = AttrValueParser.parseInt(attr.getValue());
 				break;
 			case 365: // private ime options
-				textView.setPrivateImeOptions(ResourceValueResolver.resolve(view, attr.getValue()));
+				textView.setPrivateImeOptions(stringResolver.resolve(view, attr.getValue()));
 				break;
 			case 387: // text color
-				colorStateList = ColorParser2.parseColor(context, attr.getValue(), skin);
+				colorStateList = colorParser.parseColor(context, attr.getValue(), skin);
 				if(null == colorStateList) {
-					textView.setTextColor(ColorParser2.parseColor(context, attr.getValue()));
+					textView.setTextColor(colorParser.parseColor(context, attr.getValue()));
 				} else {
 					textView.setTextColor(colorStateList);
 				}
@@ -170,26 +170,26 @@ public class TextViewSkinner extends
 				textView.setOnEditorActionListener(listener);
 				break;}
 			case 400: // highlight color
-				textView.setHighlightColor(ColorParser2.parseColor(context, attr.getValue()));
+				textView.setHighlightColor(colorParser.parseColor(context, attr.getValue()));
 				break;
 			case 402: // hint text color
-				colorStateList = ColorParser2.parseColor(context, attr.getValue(), skin);
+				colorStateList = colorParser.parseColor(context, attr.getValue(), skin);
 				if(null == colorStateList) {
-					textView.setHintTextColor(ColorParser2.parseColor(context, attr.getValue()));
+					textView.setHintTextColor(colorParser.parseColor(context, attr.getValue()));
 				} else {
 					textView.setHintTextColor(colorStateList);
 				}
 				break;
 			case 403: // link text color
-				colorStateList = ColorParser2.parseColor(context, attr.getValue(), skin);
+				colorStateList = colorParser.parseColor(context, attr.getValue(), skin);
 				if(null == colorStateList) {
-					textView.setLinkTextColor(ColorParser2.parseColor(context, attr.getValue()));
+					textView.setLinkTextColor(colorParser.parseColor(context, attr.getValue()));
 				} else {
 					textView.setLinkTextColor(colorStateList);
 				}
 				break;
 			case 405: // typeface
-				typeface = TypefaceHelperFactory.create().get(context, ResourceValueResolver.resolve(view, attr.getValue()));
+				typeface = TypefaceHelperFactory.create().get(context, stringResolver.resolve(view, attr.getValue()));
 				break;
 			case 407: { // text style
 				// Each text style attribute starts over from NORMAL. For example, "bold|italic"
@@ -211,7 +211,7 @@ public class TextViewSkinner extends
 			} 
 			case 417: // font feature settings
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-					textView.setFontFeatureSettings(ResourceValueResolver.resolve(view, attr.getValue()));
+					textView.setFontFeatureSettings(stringResolver.resolve(view, attr.getValue()));
 				}
 				break;
 			default:

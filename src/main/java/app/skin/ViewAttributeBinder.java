@@ -256,25 +256,25 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
             String attrValue = attr.getValue();
             switch (attr.getType()) {
                 case 1:
-                    if (AnimationDrawableBuilder.isDrawableAttribute(attrValue)) {
-                        Drawable backgroundDraw = AnimationDrawableBuilder.parseDrawable(context,
+                    if (drawableParser.isDrawableAttribute(attrValue)) {
+                        Drawable backgroundDraw = drawableParser.parseDrawable(context,
                                 attrValue, currentStyle);
                         currentView.setBackground(backgroundDraw);
-                    } else if (ColorParser.isColorAttribute(attrValue)) {
+                    } else if (colorParser.isColorAttribute(attrValue)) {
                         // On Lollipop and later, a colour that parses to a state list is applied
                         // as a background tint, and the break below skips the plain colour. Before
                         // Lollipop, or when parsing yields null, the view gets a plain background
                         // colour instead. A drawable value is checked first and replaces the whole
                         // background.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                            ColorStateList backgroundTintColor = ColorParser.parseColor(context,
+                            ColorStateList backgroundTintColor = colorParser.parseColor(context,
                                     attrValue, currentStyle);
                             if (null != backgroundTintColor) {
                                 currentView.setBackgroundTintList(backgroundTintColor);
                                 break;
                             }
                         }
-                        currentView.setBackgroundColor(ColorParser.parseColor(context, attrValue));
+                        currentView.setBackgroundColor(colorParser.parseColor(context, attrValue));
                     }
                     break;
                 case 63:
@@ -397,7 +397,7 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                 case 67:
                     // The string is resolved on every API level, but it is applied only from
                     // Lollipop.
-                    String transitionName = ResourceValueResolver.resolve(currentView, attrValue);
+                    String transitionName = stringResolver.resolve(currentView, attrValue);
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                         currentView.setTransitionName(transitionName);
                     }
@@ -411,9 +411,9 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                         // A colour that is no skin state list is applied as a single colour. An
                         // integer tint for the same node wins, because the integer pass runs later.
-                        ColorStateList bkgTintColor = ColorParser.parseColor(context, attrValue, currentStyle);
+                        ColorStateList bkgTintColor = colorParser.parseColor(context, attrValue, currentStyle);
                         if (null == bkgTintColor) {
-                            bkgTintColor = ColorStateList.valueOf(ColorParser.parseColor(context, attrValue));
+                            bkgTintColor = ColorStateList.valueOf(colorParser.parseColor(context, attrValue));
                         }
                         currentView.setBackgroundTintList(bkgTintColor);
                     }
@@ -449,8 +449,8 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                     // leaves the foreground unchanged.
                     if (currentView instanceof android.widget.FrameLayout) {
                         android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) currentView;
-                        if (AnimationDrawableBuilder.isDrawableAttribute(attrValue)) {
-                            Drawable foregroundDraw = AnimationDrawableBuilder.parseDrawable(context,
+                        if (drawableParser.isDrawableAttribute(attrValue)) {
+                            Drawable foregroundDraw = drawableParser.parseDrawable(context,
                                     attrValue, currentStyle);
                             if (null != foregroundDraw) {
                                 frameLayout.setForeground(foregroundDraw);
@@ -458,8 +458,8 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                         }
                     } else {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                            if (AnimationDrawableBuilder.isDrawableAttribute(attrValue)) {
-                                Drawable foregroundDraw = AnimationDrawableBuilder.parseDrawable(context,
+                            if (drawableParser.isDrawableAttribute(attrValue)) {
+                                Drawable foregroundDraw = drawableParser.parseDrawable(context,
                                         attrValue, currentStyle);
                                 if (null != foregroundDraw) {
                                     currentView.setForeground(foregroundDraw);
@@ -482,8 +482,8 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                     break;
                 case 76:
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                        if (ColorParser.isColorAttribute(attrValue)) {
-                            ColorStateList fgTintColor = ColorParser.parseColor(context, attrValue, currentStyle);
+                        if (colorParser.isColorAttribute(attrValue)) {
+                            ColorStateList fgTintColor = colorParser.parseColor(context, attrValue, currentStyle);
                             if (null != fgTintColor) {
                                 currentView.setForegroundTintList(fgTintColor);
                             }
@@ -527,7 +527,7 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                     break;
                 case 81:
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                        String tipText = ResourceValueResolver.resolve(currentView, attrValue);
+                        String tipText = stringResolver.resolve(currentView, attrValue);
                         currentView.setTooltipText(tipText);
                     }
                     break;
@@ -543,7 +543,7 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                     break;
                 case 84:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        currentView.setAutofillHints(ResourceValueResolver.resolve(currentView, attrValue));
+                        currentView.setAutofillHints(stringResolver.resolve(currentView, attrValue));
                     }
                     break;
                 case 85:
@@ -581,7 +581,7 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                         // Names are resolved against rootView, here and in the focus and traversal
                         // cases below. An unknown name gives NO_ID, so the setter is skipped and
                         // any earlier target stays.
-                        int labelId = ViewIdResolver.nameToId(rootView, attrValue);
+                        int labelId = viewIdResolver.nameToId(rootView, attrValue);
                         if (View.NO_ID != labelId) {
                             currentView.setLabelFor(labelId);
                         }
@@ -589,7 +589,7 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                     break;
                 case 39:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                        int followViewId = ViewIdResolver.nameToId(rootView, attrValue);
+                        int followViewId = viewIdResolver.nameToId(rootView, attrValue);
                         if (View.NO_ID != followViewId) {
                             currentView.setAccessibilityTraversalBefore(followViewId);
                         }
@@ -597,49 +597,49 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                     break;
                 case 40:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                        int followViewId = ViewIdResolver.nameToId(rootView, attrValue);
+                        int followViewId = viewIdResolver.nameToId(rootView, attrValue);
                         if (View.NO_ID != followViewId) {
                             currentView.setAccessibilityTraversalAfter(followViewId);
                         }
                     }
                     break;
                 case 38:
-                    String desc = ResourceValueResolver.resolve(currentView, attrValue);
+                    String desc = stringResolver.resolve(currentView, attrValue);
                     currentView.setContentDescription(desc);
                     break;
                 case 51:
-                    int leftId = ViewIdResolver.nameToId(rootView, attrValue);
+                    int leftId = viewIdResolver.nameToId(rootView, attrValue);
                     if (View.NO_ID != leftId) {
                         currentView.setNextFocusLeftId(leftId);
                     }
                     break;
                 case 52:
-                    int rightId = ViewIdResolver.nameToId(rootView, attrValue);
+                    int rightId = viewIdResolver.nameToId(rootView, attrValue);
                     if (View.NO_ID != rightId) {
                         currentView.setNextFocusRightId(rightId);
                     }
                     break;
                 case 53:
-                    int upId = ViewIdResolver.nameToId(rootView, attrValue);
+                    int upId = viewIdResolver.nameToId(rootView, attrValue);
                     if (View.NO_ID != upId) {
                         currentView.setNextFocusUpId(upId);
                     }
                     break;
                 case 54:
-                    int downId = ViewIdResolver.nameToId(rootView, attrValue);
+                    int downId = viewIdResolver.nameToId(rootView, attrValue);
                     if (View.NO_ID != downId) {
                         currentView.setNextFocusDownId(downId);
                     }
                     break;
                 case 55:
-                    int forwardId = ViewIdResolver.nameToId(rootView, attrValue);
+                    int forwardId = viewIdResolver.nameToId(rootView, attrValue);
                     if (View.NO_ID != forwardId) {
                         currentView.setNextFocusForwardId(forwardId);
                     }
                     break;
                 case 56:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        int clusterId = ViewIdResolver.nameToId(rootView, attrValue);
+                        int clusterId = viewIdResolver.nameToId(rootView, attrValue);
                         if (View.NO_ID != clusterId) {
                             currentView.setNextClusterForwardId(clusterId);
                         }
@@ -676,7 +676,7 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                 case 26:
                     // This is the plain view tag, separate from the keyed tags this binder uses,
                     // so it does not disturb the click, long-click, timer or blur entries.
-                    String tag = ResourceValueResolver.resolve(currentView, attrValue);
+                    String tag = stringResolver.resolve(currentView, attrValue);
                     currentView.setTag(tag);
                     break;
                 case 91:
@@ -686,7 +686,7 @@ public class ViewAttributeBinder extends SkinnableViewBase implements EventDeleg
                     break;
                 case 88:
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-                        String title = ResourceValueResolver.resolve(currentView, attrValue);
+                        String title = stringResolver.resolve(currentView, attrValue);
                         currentView.setAccessibilityPaneTitle(title);
                     }
                     break;

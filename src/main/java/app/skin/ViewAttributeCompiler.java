@@ -27,15 +27,15 @@ class ViewAttributeCompiler extends BaseAttributeBuilder {
                 // The checks are ordered and the first match wins. Platform drawables are stored
                 // unchanged, skin drawables and skin colors are rewritten, and anything else goes
                 // to the color compiler.
-                if (AnimationDrawableBuilder.isAndroidDrawable(value)) {
+                if (drawableParser.isAndroidDrawable(value)) {
                     builder.addAttribute(AndroidLayoutProtocol.StringAttribute.newBuilder().setType(androidAttr).setValue(value));
                     return true;
-                } else if (AnimationDrawableBuilder.isSkinDrawable(context, value, resourceFile)) {
-                    value = AnimationDrawableBuilder.replaceToSkinDrawable(value);
+                } else if (drawableParser.isSkinDrawable(context, value, resourceFile)) {
+                    value = drawableParser.replaceToSkinDrawable(value);
                     builder.addAttribute(AndroidLayoutProtocol.StringAttribute.newBuilder().setType(androidAttr).setValue(value));
                     return true;
-                } else if (ColorParser2.isSkinColor(context, value, resourceFile)) {
-                    value = ColorParser2.replaceToSkinColor(value);
+                } else if (colorParser.isSkinColor(context, value, resourceFile)) {
+                    value = colorParser.replaceToSkinColor(value);
                     builder.addAttribute(AndroidLayoutProtocol.StringAttribute.newBuilder().setType(androidAttr).setValue(value));
                     return true;
                 } else {
@@ -51,7 +51,7 @@ class ViewAttributeCompiler extends BaseAttributeBuilder {
             case 25: { // id
                 // The numeric id goes on the view itself, and the raw string is also kept as an
                 // attribute.
-                builder.setId(ResourceIdRegistry.getIdValue(value));
+                builder.setId(idParser.getIdValue(value));
                 builder.addAttribute(AndroidLayoutProtocol.StringAttribute.newBuilder().setType(androidAttr).setValue(value));
                 return true;
             }
