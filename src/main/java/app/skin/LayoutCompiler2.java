@@ -247,7 +247,7 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
                 // attribute handlers.
                 switch (attributeValueCompiler.compile(type.getNumber()))
                 {
-                    case 1: // dimension, kept as plain string when it cannot be resolved
+                    case AttributeValueTypeCompiler.VALUE_TYPE_DIMEN: // dimension, kept as plain string when it cannot be resolved
                         Dimension dimension = DimensionValueParser.getInstance().resolveDimension(context, value);
                         if (dimension != null)
                         {
@@ -257,30 +257,30 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
                         }
                         b = StringAttribute.newBuilder().setType(type.getNumber()).setValue(value);
                         break;
-                    case 2: // integer
+                    case AttributeValueTypeCompiler.VALUE_TYPE_INT: // integer
                         IntegerAttribute.Builder ia =
                             IntegerAttribute.newBuilder().setType(type.getNumber()).setValue(AttrValueParser.parseInt(value));
                         builder.addIntAttribute(ia);
                         continue;
-                    case 4: // float
+                    case AttributeValueTypeCompiler.VALUE_TYPE_FLOAT: // float
                         float f = AttrValueParser.parseFloat(value);
                         FloatAttribute.Builder fa = FloatAttribute.newBuilder().setType(type.getNumber()).setValue(f);
                         builder.addFloatAttribute(fa);
                         continue;
-                    case 6: // plain string
+                    case AttributeValueTypeCompiler.VALUE_TYPE_STRING: // plain string
                         b = StringAttribute.newBuilder().setType(type.getNumber()).setValue(value);
                         break;
-                    case 3: // boolean
+                    case AttributeValueTypeCompiler.VALUE_TYPE_BOOL: // boolean
                         BooleanAttribute.Builder ab =
                             BooleanAttribute.newBuilder().setType(type.getNumber()).setValue(AttrValueParser.parseBoolean(value));
                         builder.addBoolAttribute(ab);
                         continue;
-                    case 11: // color
+                    case AttributeValueTypeCompiler.VALUE_TYPE_COLOR_INT: // color
                         int color = colorParser.parseColor(context, value);
                         IntegerAttribute.Builder colorAttr = IntegerAttribute.newBuilder().setType(type.getNumber()).setValue(color);
                         builder.addIntAttribute(colorAttr);
                         continue;
-                    case 9: // value compiled by the color compiler
+                    case AttributeValueTypeCompiler.VALUE_TYPE_COLOR: // value compiled by the color compiler
                         String returnDrawable = colorCompiler.compiler(context, value);
                         if (returnDrawable != null)
                         {
@@ -290,12 +290,12 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
                         // When the color compiler returns null, the attribute is dropped and not
                         // stored anywhere.
                         continue;
-                    case 12: // string reference
+                    case AttributeValueTypeCompiler.VALUE_TYPE_RESOURCE_STRING: // string reference
                         String refedStr = stringParser.resolveStringRef(context, value);
                         b = StringAttribute.newBuilder().setType(type.getNumber()).setValue(refedStr);
                         break;
-                    case 10:
-                    case 14: // drawable, swapped for its skin counterpart when available
+                    case AttributeValueTypeCompiler.VALUE_TYPE_DRAWABLE:
+                    case AttributeValueTypeCompiler.VALUE_TYPE_IMAGE_DRAWABLE: // drawable, swapped for its skin counterpart when available
                         // Empty values and "@null" are stored unchanged, without the skin lookup.
                         if (!TextUtils.isEmpty(value) && !"@null".equals(value))
                         {
@@ -310,7 +310,7 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
                         }
                         b = StringAttribute.newBuilder().setType(type.getNumber()).setValue(value);
                         break;
-                    case 15: // drawable reference, only checked here
+                    case AttributeValueTypeCompiler.VALUE_TYPE_BACKGROUND: // drawable reference, only checked here
                         if (value.startsWith(DRAWABLE_FILE_PREFIX)
                                 && !drawableParser.isSkinDrawable(context, value, resourceFile))
                         {
