@@ -225,7 +225,7 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
                     continue;
                 }
             }
-            UnresolvedAttribute.Builder uabuilder = null;
+            UnresolvedAttribute.Builder unresolvedAttr = null;
             if (name.startsWith(ANDROID_PREFIX))
             {
                 // Drops the 8-character "android:" prefix. In preview mode this also covers
@@ -237,43 +237,43 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
                 if (type == null)
                 {
                     value = AttrValueParser.resolveValue(context, value, resourceFile);
-                    uabuilder = UnresolvedAttribute.newBuilder().setAttr(name).setValue(value);
-                    builder.addUnresolvedAttribute(uabuilder.build());
+                    unresolvedAttr = UnresolvedAttribute.newBuilder().setAttr(name).setValue(value);
+                    builder.addUnresolvedAttribute(unresolvedAttr.build());
                     continue;
                 }
-                StringAttribute.Builder b = null;
-                // A case that ends in continue has already stored the attribute. Breaking with b
-                // set stores b as a string attribute. Breaking with b null hands the value to the
-                // attribute handlers.
+                StringAttribute.Builder stringAttr = null;
+                // A case that ends in continue has already stored the attribute. Breaking with
+                // stringAttr set stores stringAttr as a string attribute. Breaking with stringAttr
+                // null hands the value to the attribute handlers.
                 switch (attributeValueCompiler.compile(type.getNumber()))
                 {
                     case AttributeValueTypeCompiler.VALUE_TYPE_DIMEN: // dimension, kept as plain string when it cannot be resolved
                         Dimension dimension = DimensionValueParser.getInstance().resolveDimension(context, value);
                         if (dimension != null)
                         {
-                            DimensionAttribute.Builder amb = DimensionAttribute.newBuilder().setType(type.getNumber()).setValue(dimension);
-                            builder.addDimenAttribute(amb);
+                            DimensionAttribute.Builder dimensionAttr = DimensionAttribute.newBuilder().setType(type.getNumber()).setValue(dimension);
+                            builder.addDimenAttribute(dimensionAttr);
                             continue;
                         }
-                        b = StringAttribute.newBuilder().setType(type.getNumber()).setValue(value);
+                        stringAttr = StringAttribute.newBuilder().setType(type.getNumber()).setValue(value);
                         break;
                     case AttributeValueTypeCompiler.VALUE_TYPE_INT: // integer
-                        IntegerAttribute.Builder ia =
+                        IntegerAttribute.Builder intAttr =
                             IntegerAttribute.newBuilder().setType(type.getNumber()).setValue(AttrValueParser.parseInt(value));
-                        builder.addIntAttribute(ia);
+                        builder.addIntAttribute(intAttr);
                         continue;
                     case AttributeValueTypeCompiler.VALUE_TYPE_FLOAT: // float
                         float f = AttrValueParser.parseFloat(value);
-                        FloatAttribute.Builder fa = FloatAttribute.newBuilder().setType(type.getNumber()).setValue(f);
-                        builder.addFloatAttribute(fa);
+                        FloatAttribute.Builder floatAttr = FloatAttribute.newBuilder().setType(type.getNumber()).setValue(f);
+                        builder.addFloatAttribute(floatAttr);
                         continue;
                     case AttributeValueTypeCompiler.VALUE_TYPE_STRING: // plain string
-                        b = StringAttribute.newBuilder().setType(type.getNumber()).setValue(value);
+                        stringAttr = StringAttribute.newBuilder().setType(type.getNumber()).setValue(value);
                         break;
                     case AttributeValueTypeCompiler.VALUE_TYPE_BOOL: // boolean
-                        BooleanAttribute.Builder ab =
+                        BooleanAttribute.Builder boolAttr =
                             BooleanAttribute.newBuilder().setType(type.getNumber()).setValue(AttrValueParser.parseBoolean(value));
-                        builder.addBoolAttribute(ab);
+                        builder.addBoolAttribute(boolAttr);
                         continue;
                     case AttributeValueTypeCompiler.VALUE_TYPE_COLOR_INT: // color
                         int color = colorParser.parseColor(context, value);
@@ -281,10 +281,10 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
                         builder.addIntAttribute(colorAttr);
                         continue;
                     case AttributeValueTypeCompiler.VALUE_TYPE_COLOR: // value compiled by the color compiler
-                        String returnDrawable = colorCompiler.compiler(context, value);
-                        if (returnDrawable != null)
+                        String compiledColor = colorCompiler.compiler(context, value);
+                        if (compiledColor != null)
                         {
-                            b = StringAttribute.newBuilder().setType(type.getNumber()).setValue(returnDrawable);
+                            stringAttr = StringAttribute.newBuilder().setType(type.getNumber()).setValue(compiledColor);
                             break;
                         }
                         // When the color compiler returns null, the attribute is dropped and not
@@ -292,7 +292,7 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
                         continue;
                     case AttributeValueTypeCompiler.VALUE_TYPE_RESOURCE_STRING: // string reference
                         String refedStr = stringParser.resolveStringRef(context, value);
-                        b = StringAttribute.newBuilder().setType(type.getNumber()).setValue(refedStr);
+                        stringAttr = StringAttribute.newBuilder().setType(type.getNumber()).setValue(refedStr);
                         break;
                     case AttributeValueTypeCompiler.VALUE_TYPE_DRAWABLE:
                     case AttributeValueTypeCompiler.VALUE_TYPE_IMAGE_DRAWABLE: // drawable, swapped for its skin counterpart when available
@@ -308,7 +308,7 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
                                 failOnPreview(String.format(Locale.getDefault(), "Drawable资源：%s解析失败", value));
                             }
                         }
-                        b = StringAttribute.newBuilder().setType(type.getNumber()).setValue(value);
+                        stringAttr = StringAttribute.newBuilder().setType(type.getNumber()).setValue(value);
                         break;
                     case AttributeValueTypeCompiler.VALUE_TYPE_BACKGROUND: // drawable reference, only checked here
                         if (value.startsWith(DRAWABLE_FILE_PREFIX)
@@ -316,14 +316,14 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
                         {
                             failOnPreview(String.format(Locale.getDefault(), "Drawable资源：%s解析失败", value));
                         }
-                        // b stays null, so after the check the value still goes to the handlers.
+                        // stringAttr stays null, so after the check the value still goes to the handlers.
                         break;
                     default:
                         break;
                 }
-                if (b != null)
+                if (stringAttr != null)
                 {
-                    builder.addAttribute(b);
+                    builder.addAttribute(stringAttr);
                     continue;
                 }
 
@@ -343,9 +343,9 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
                 // value resolved.
                 if (!success)
                 {
-                    uabuilder = UnresolvedAttribute.newBuilder().setAttr(name);
+                    unresolvedAttr = UnresolvedAttribute.newBuilder().setAttr(name);
                     String nodeValue = AttrValueParser.resolveValue(context, value, resourceFile);
-                    uabuilder.setValue(nodeValue);
+                    unresolvedAttr.setValue(nodeValue);
                 }
                 else
                 {
@@ -355,11 +355,11 @@ public class LayoutCompiler2 extends BasePreviewCompiler implements ViewCompiler
             else
             {
                 String nodeValue = AttrValueParser.resolveValue(context, value, resourceFile);
-                uabuilder = UnresolvedAttribute.newBuilder().setAttr(name).setValue(nodeValue);
+                unresolvedAttr = UnresolvedAttribute.newBuilder().setAttr(name).setValue(nodeValue);
             }
-            if (uabuilder != null)
+            if (unresolvedAttr != null)
             {
-                builder.addUnresolvedAttribute(uabuilder.build());
+                builder.addUnresolvedAttribute(unresolvedAttr.build());
             }
         }
         NodeList childNodes = node.getChildNodes();
