@@ -91,11 +91,11 @@ public class ImageViewAttributeHandler extends SkinnableViewBase implements Imag
 				if (parts.length == 0) {
 					break;
 				}
-				String name1 = parts[0];
+				String colorName = parts[0];
 				// With no comma the mode name is null: "a,b" gives "a" and "b", while "a" gives
 				// "a" and null.
-				String name2 = parts.length > 1 ? parts[1] : null;
-				target.setColorFilter(colorParser.parseColor(context, name1), TintModeParser.valueOf(name2));
+				String modeName = parts.length > 1 ? parts[1] : null;
+				target.setColorFilter(colorParser.parseColor(context, colorName), TintModeParser.valueOf(modeName));
     		}
     		break;
     		default:break;
