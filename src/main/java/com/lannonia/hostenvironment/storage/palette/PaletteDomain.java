@@ -32,7 +32,7 @@ public class PaletteDomain {
         return id;
     }
 
-    public void j(long id) {
+    public void setId(long id) {
         this.id = id;
     }
 

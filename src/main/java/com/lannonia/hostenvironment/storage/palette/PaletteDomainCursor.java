@@ -63,8 +63,8 @@ public final class PaletteDomainCursor extends Cursor<PaletteDomain> {
                 0, 0,
                 0, 0.0F,
                 0, 0.0);
-        // The stored id is handed to the entity through j before it is returned.
-        entity.j(__assignedId);
+        // The stored id is handed to the entity through setId before it is returned.
+        entity.setId(__assignedId);
 
         return __assignedId;
     }

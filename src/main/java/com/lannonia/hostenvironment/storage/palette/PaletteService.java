@@ -116,9 +116,9 @@ public class PaletteService extends IPalette.Stub {
                 // A stored row with the same name keeps its id, so the put overwrites it.
                 // Otherwise 0 is passed, which ObjectBox treats as a new object.
                 if (courseDomainInDbTemp != null) {
-                    paletteDomain.j(courseDomainInDbTemp.getId());
+                    paletteDomain.setId(courseDomainInDbTemp.getId());
                 } else {
-                    paletteDomain.j(0L);
+                    paletteDomain.setId(0L);
                 }
 
                 currentDomains.add(paletteDomain);

@@ -35,7 +35,7 @@ public class PersistedDomain {
         return id;
     }
 
-    public void j(long id) {
+    public void setId(long id) {
         this.id = id;
     }
 

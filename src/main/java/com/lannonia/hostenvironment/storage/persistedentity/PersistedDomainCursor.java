@@ -42,7 +42,7 @@ public final class PersistedDomainCursor extends Cursor<PersistedDomain> {
         long __assignedId = collect313311(this.cursor, entity.getId(), 3,
                 __id1, name, 0, null, 0, null, __id3, data, __ID_version, entity.getVersion(), 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
-        entity.j(__assignedId);
+        entity.setId(__assignedId);
         return __assignedId;
     }
 

@@ -138,9 +138,9 @@ public class PersistedEntityStorage extends IPersistedEntity.Stub{
                 PersistedDomain entity = PersistedDomain.a(pe);
                 PersistedDomain domain = maps.get(pe.getName());
                 if (domain != null) {
-                    entity.j(domain.getId());
+                    entity.setId(domain.getId());
                 } else {
-                    entity.j(0);
+                    entity.setId(0);
                 }
                 insertList.add(entity);
             }

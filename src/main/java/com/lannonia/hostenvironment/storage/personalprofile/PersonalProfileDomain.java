@@ -29,7 +29,7 @@ public class PersonalProfileDomain {
         return id;
     }
 
-    public void j(long id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -40,7 +40,7 @@ public final class PersonalProfileDomainCursor extends Cursor<PersonalProfileDom
         long __assignedId = collect313311(this.cursor, entity.getId(), 3,
                 __id1, key, __id2, value, 0, null, 0, null, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
-        entity.j(__assignedId);
+        entity.setId(__assignedId);
         return __assignedId;
     }
 
