@@ -47,7 +47,7 @@ public class PaletteDomain {
     /**
      * Always yields id 0; the caller sets the stored id before a put.
      */
-    public static PaletteDomain a(PaletteEntity entity) {
+    public static PaletteDomain fromEntity(PaletteEntity entity) {
         return new PaletteDomain(0, entity.getName(), entity.getColor());
     }
 

@@ -111,7 +111,7 @@ public class PaletteService extends IPalette.Stub {
                 }
                 nameSet.add(entity.getName());
 
-                PaletteDomain paletteDomain = PaletteDomain.a(entity);
+                PaletteDomain paletteDomain = PaletteDomain.fromEntity(entity);
                 PaletteDomain courseDomainInDbTemp = oldPaletteDomainsMap.get(entity.getName());
                 // A stored row with the same name keeps its id, so the put overwrites it.
                 // Otherwise 0 is passed, which ObjectBox treats as a new object.

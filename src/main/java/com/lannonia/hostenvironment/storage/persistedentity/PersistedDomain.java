@@ -62,7 +62,7 @@ public class PersistedDomain {
     /**
      * Always yields id 0, so a put stores it as a new row unless the caller sets a stored id.
      */
-    public static PersistedDomain a(PersistedEntity entity) {
+    public static PersistedDomain fromEntity(PersistedEntity entity) {
         return new PersistedDomain(0, entity.getName(), entity.getVersion(), entity.getData());
     }
 

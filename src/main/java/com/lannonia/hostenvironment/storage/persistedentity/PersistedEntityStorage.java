@@ -82,7 +82,7 @@ public class PersistedEntityStorage extends IPersistedEntity.Stub{
                 persistedDomain.setData(pe.getData());
                 persistedDomain.setVersion(pe.getVersion());
             } else {
-                persistedDomain = PersistedDomain.a(pe);
+                persistedDomain = PersistedDomain.fromEntity(pe);
             }
 
             box.put(persistedDomain);
@@ -135,7 +135,7 @@ public class PersistedEntityStorage extends IPersistedEntity.Stub{
 
                 names.add(pe.getName());
 
-                PersistedDomain entity = PersistedDomain.a(pe);
+                PersistedDomain entity = PersistedDomain.fromEntity(pe);
                 PersistedDomain domain = maps.get(pe.getName());
                 if (domain != null) {
                     entity.setId(domain.getId());
