@@ -51,7 +51,7 @@ public class PaletteDomain {
         return new PaletteDomain(0, entity.getName(), entity.getColor());
     }
 
-    public PaletteEntity gb() {
+    public PaletteEntity toEntity() {
         return new PaletteEntity(name, color);
     }
 }

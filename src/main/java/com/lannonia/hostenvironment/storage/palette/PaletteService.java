@@ -162,8 +162,8 @@ public class PaletteService extends IPalette.Stub {
         if (paletteDomains != null) {
             paletteEntities = new ArrayList<>(paletteDomains.size());
             for (PaletteDomain domain : paletteDomains) {
-                // Conversion through gb runs outside the lock, on the list already read.
-                paletteEntities.add(domain.gb());
+                // Conversion through toEntity runs outside the lock, on the list already read.
+                paletteEntities.add(domain.toEntity());
             }
         }
 

@@ -66,7 +66,7 @@ public class PersistedDomain {
         return new PersistedDomain(0, entity.getName(), entity.getVersion(), entity.getData());
     }
 
-    public PersistedEntity gc() {
+    public PersistedEntity toEntity() {
         return new PersistedEntity(id, name, version, data);
     }
 }

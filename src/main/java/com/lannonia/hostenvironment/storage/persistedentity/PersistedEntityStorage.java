@@ -164,7 +164,7 @@ public class PersistedEntityStorage extends IPersistedEntity.Stub{
         Box<PersistedDomain> boxPersp = boxStore.boxFor(PersistedDomain.class);
         PersistedDomain persistedDomain = boxPersp.query().equal(PersistedDomainInfo.name, name).build().findUnique();
         if (persistedDomain != null) {
-            PersistedEntity entity = persistedDomain.gc();
+            PersistedEntity entity = persistedDomain.toEntity();
             if (entity != null) {
                 cachePersistedEntity(entity);
                 return entity;
@@ -214,7 +214,7 @@ public class PersistedEntityStorage extends IPersistedEntity.Stub{
         }
 
         for (PersistedDomain pd : pdList) {
-            PersistedEntity pe = pd.gc();
+            PersistedEntity pe = pd.toEntity();
             if (pe != null) {
                 entities.add(pe);
                 cachePersistedEntity(pe);
