@@ -28,46 +28,46 @@ public abstract class MvpService<V extends MvpView, P extends MvpPresenter<V>>
    * The delegate runs before super, and CREATE is emitted last, once the service is fully created.
    */
   @Override public void onCreate() {
-    f().onCreate();
+    getMvpDelegate().onCreate();
     super.onCreate();
-    t.onNext(ServiceEvent.CREATE);
+    lifecycleSubject.onNext(ServiceEvent.CREATE);
   }
 
   @Override public void onDestroy() {
     // DESTROY goes out first, so bound streams end before the delegate tears down.
-    t.onNext(ServiceEvent.DESTROY);
+    lifecycleSubject.onNext(ServiceEvent.DESTROY);
     super.onDestroy();
-    f().onDestroy();
+    getMvpDelegate().onDestroy();
   }
 
-  private ServiceMvpDelegate<V, P> s;
+  private ServiceMvpDelegate<V, P> mvpDelegate;
 
-  private P r;
+  private P presenter;
 
   /**
    * A BehaviorSubject replays the last event, so late subscribers still learn the current state.
    */
-  private final BehaviorSubject<ServiceEvent> t =
+  private final BehaviorSubject<ServiceEvent> lifecycleSubject =
       BehaviorSubject.create();
 
   /**
    * Lazy, so both lifecycle callbacks share one delegate.
    */
-  private ServiceMvpDelegate<V, P> f() {
-    if (s == null) {
-      s = new ServiceMvpDelegateImpl<V, P>(this);
+  private ServiceMvpDelegate<V, P> getMvpDelegate() {
+    if (mvpDelegate == null) {
+      mvpDelegate = new ServiceMvpDelegateImpl<V, P>(this);
     }
 
-    return s;
+    return mvpDelegate;
   }
 
   @Override @NonNull public Observable<ServiceEvent> lifecycle() {
     // hide() keeps callers from casting back to the subject and emitting events.
-    return t.hide();
+    return lifecycleSubject.hide();
   }
 
   // Maps a lifecycle event to the event that ends the binding.
-  private static final Function<ServiceEvent, ServiceEvent> u =
+  private static final Function<ServiceEvent, ServiceEvent> SERVICE_LIFECYCLE =
       new Function<ServiceEvent, ServiceEvent>() {
         // Binding after DESTROY throws. Any other event would hit the default branch.
         @Override public ServiceEvent apply(ServiceEvent lastEvent) throws Exception {
@@ -87,12 +87,12 @@ public abstract class MvpService<V extends MvpView, P extends MvpPresenter<V>>
       };
 
   @Override @NonNull public <T> LifecycleTransformer<T> bindToLifecycle() {
-    return RxLifecycle.bind(t, u);
+    return RxLifecycle.bind(lifecycleSubject, SERVICE_LIFECYCLE);
   }
 
   @Override @NonNull
   public <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ServiceEvent event) {
-    return RxLifecycle.bindUntilEvent(t, event);
+    return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
   }
 
   @Override public Context getContext() {
@@ -106,7 +106,7 @@ public abstract class MvpService<V extends MvpView, P extends MvpPresenter<V>>
    * @return The presenter of this view
    */
   @Override public P getPresenter() {
-    return r;
+    return presenter;
   }
 
   /**
@@ -115,7 +115,7 @@ public abstract class MvpService<V extends MvpView, P extends MvpPresenter<V>>
    * @param presenter the presenter instance
    */
   @Override public void setPresenter(P presenter) {
-    this.r = presenter;
+    this.presenter = presenter;
   }
 
   /**
