@@ -26,25 +26,25 @@ class r_2 implements Handler.Callback {
     /**
      * Holder class, so the instance is built on first call to dz().
      */
-    private static class a {
-        private static final r_2 nF = new r_2();
+    private static class Holder {
+        private static final r_2 INSTANCE = new r_2();
     }
 
     static r_2 dz() {
-        return r_2.a.nF;
+        return Holder.INSTANCE;
     }
 
-    private static final int nB = 1;
+    private static final int ID_REMOVE_FRAGMENT_MANAGER = 1;
 
-    private static final int nC = 2;
+    private static final int ID_REMOVE_SUPPORT_FRAGMENT_MANAGER = 2;
 
     private String mTag = ImmersionBar.class.getName();
 
     private Handler mHandler;
 
-    private final Map<FragmentManager, q> nD = new HashMap<>();
+    private final Map<FragmentManager, q> mPendingFragments = new HashMap<>();
 
-    private final Map<android.support.v4.app.FragmentManager, s> nE = new HashMap<>();
+    private final Map<android.support.v4.app.FragmentManager, s> mPendingSupportFragments = new HashMap<>();
 
     /**
      * The handler runs on the main looper, which is the thread that executes committed fragment
@@ -134,13 +134,13 @@ class r_2 implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case nB:
+            case ID_REMOVE_FRAGMENT_MANAGER:
                 FragmentManager appFragmentManager = (FragmentManager) msg.obj;
-                nD.remove(appFragmentManager);
+                mPendingFragments.remove(appFragmentManager);
                 break;
-            case nC:
+            case ID_REMOVE_SUPPORT_FRAGMENT_MANAGER:
                 android.support.v4.app.FragmentManager supportFragmentManager = (android.support.v4.app.FragmentManager) msg.obj;
-                nE.remove(supportFragmentManager);
+                mPendingSupportFragments.remove(supportFragmentManager);
                 break;
             default:
                 return false;
@@ -160,7 +160,7 @@ class r_2 implements Handler.Callback {
     private q a(FragmentManager fm, String tag, boolean remove) {
         q fragment = (q) fm.findFragmentByTag(tag);
         if (fragment == null) {
-            fragment = nD.get(fm);
+            fragment = mPendingFragments.get(fm);
             if (fragment == null) {
                 if (remove) {
                     return null;
@@ -168,10 +168,10 @@ class r_2 implements Handler.Callback {
                 fragment = new q();
                 // Pending entries are keyed by manager, not tag, so any tag asked on the same
                 // manager gets this fragment until the add runs.
-                nD.put(fm, fragment);
+                mPendingFragments.put(fm, fragment);
                 fm.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
                 // Queued after the commit, so the entry is cleared once the transaction has run.
-                mHandler.obtainMessage(nB, fm).sendToTarget();
+                mHandler.obtainMessage(ID_REMOVE_FRAGMENT_MANAGER, fm).sendToTarget();
             }
         }
         if (remove) {
@@ -186,20 +186,20 @@ class r_2 implements Handler.Callback {
     }
 
     /**
-     * Same as the platform version, with the support map and message code nC.
+     * Same as the platform version, with the support map and message code ID_REMOVE_SUPPORT_FRAGMENT_MANAGER.
      */
     private s a(android.support.v4.app.FragmentManager manager, String tag, boolean remove) {
         s fragment = (s) manager.findFragmentByTag(tag);
         if (fragment == null) {
-            fragment = nE.get(manager);
+            fragment = mPendingSupportFragments.get(manager);
             if (fragment == null) {
                 if (remove) {
                     return null;
                 }
                 fragment = new s();
-                nE.put(manager, fragment);
+                mPendingSupportFragments.put(manager, fragment);
                 manager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
-                mHandler.obtainMessage(nC, manager).sendToTarget();
+                mHandler.obtainMessage(ID_REMOVE_SUPPORT_FRAGMENT_MANAGER, manager).sendToTarget();
             }
         }
         if (remove) {

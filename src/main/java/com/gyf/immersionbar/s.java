@@ -12,57 +12,57 @@ import android.support.v4.app.Fragment;
  */
 public final class s extends Fragment {
 
-    private j nA;
+    private j bar;
 
     /**
      * The bar is built on the first call only. Later calls ignore the argument until onDestroy
      * clears it.
      */
     public ImmersionBar d(Object object) {
-        if (nA == null) {
-            nA = new j(object);
+        if (bar == null) {
+            bar = new j(object);
         }
-        return nA.dk();
+        return bar.dk();
     }
 
     public ImmersionBar a(Activity activity, Dialog dialog) {
-        if (nA == null) {
-            nA = new j(activity, dialog);
+        if (bar == null) {
+            bar = new j(activity, dialog);
         }
-        return nA.dk();
+        return bar.dk();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (nA != null) {
-            nA.a(getResources().getConfiguration());
+        if (bar != null) {
+            bar.a(getResources().getConfiguration());
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (nA != null) {
-            nA.onResume();
+        if (bar != null) {
+            bar.onResume();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (nA != null) {
-            nA.onDestroy();
+        if (bar != null) {
+            bar.onDestroy();
             // Cleared so a later call builds a new bar.
-            nA = null;
+            bar = null;
         }
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (nA != null) {
-            nA.onConfigurationChanged(newConfig);
+        if (bar != null) {
+            bar.onConfigurationChanged(newConfig);
         }
     }
 }
