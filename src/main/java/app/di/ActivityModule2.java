@@ -29,14 +29,14 @@ public class ActivityModule2 {
   @PerActivity
   @Provides
   LauncherMvpPresenter provideObserverChain(
-    LauncherPresenter observerChainFilter,
-    ResourceCacheFilter observerFilter,
-    PluginInstallFilter observer
+    LauncherPresenter launcherPresenter,
+    ResourceCacheFilter resourceCacheFilter,
+    PluginInstallFilter pluginInstallFilter
   ) {
 
-    observerChainFilter.getObserverChain().addLast(observerFilter.filterName(), observerFilter);
-    observerChainFilter.getObserverChain().addLast(observer.filterName(), observer);
-    return observerChainFilter;
+    launcherPresenter.getObserverChain().addLast(resourceCacheFilter.filterName(), resourceCacheFilter);
+    launcherPresenter.getObserverChain().addLast(pluginInstallFilter.filterName(), pluginInstallFilter);
+    return launcherPresenter;
 
   }
 
