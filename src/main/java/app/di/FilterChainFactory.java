@@ -14,19 +14,19 @@ public final class FilterChainFactory implements Factory<MessageDispatcher> {
 
   private final Provider<PluginFilter> filterSource;
 
-  private final Provider<ShowProgressFilter> attachmentSource;
+  private final Provider<ShowProgressFilter> progressSource;
 
   public FilterChainFactory(
       HostServiceModule module,
       Provider<MessageFilterChain> chainSource,
       Provider<PluginInstallFilter2> installSource,
       Provider<PluginFilter> filterSource,
-      Provider<ShowProgressFilter> attachmentSource) {
+      Provider<ShowProgressFilter> progressSource) {
     this.module = module;
     this.chainSource = chainSource;
     this.installSource = installSource;
     this.filterSource = filterSource;
-    this.attachmentSource = attachmentSource;
+    this.progressSource = progressSource;
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class FilterChainFactory implements Factory<MessageDispatcher> {
   }
 
   public MessageDispatcher provideInstance() {
-    return provideFilterChain(module, chainSource, installSource, filterSource, attachmentSource);
+    return provideFilterChain(module, chainSource, installSource, filterSource, progressSource);
   }
 
   public static FilterChainFactory create(
@@ -43,8 +43,8 @@ public final class FilterChainFactory implements Factory<MessageDispatcher> {
       Provider<MessageFilterChain> chainSource,
       Provider<PluginInstallFilter2> installSource,
       Provider<PluginFilter> filterSource,
-      Provider<ShowProgressFilter> attachmentSource) {
-    return new FilterChainFactory(module, chainSource, installSource, filterSource, attachmentSource);
+      Provider<ShowProgressFilter> progressSource) {
+    return new FilterChainFactory(module, chainSource, installSource, filterSource, progressSource);
   }
 
   public static MessageDispatcher provideFilterChain(
@@ -52,13 +52,13 @@ public final class FilterChainFactory implements Factory<MessageDispatcher> {
       Provider<MessageFilterChain> chainSource,
       Provider<PluginInstallFilter2> installSource,
       Provider<PluginFilter> filterSource,
-      Provider<ShowProgressFilter> attachmentSource) {
+      Provider<ShowProgressFilter> progressSource) {
     return provideFilterChainFrom(
         instance,
         chainSource.get(),
         installSource.get(),
         filterSource.get(),
-        attachmentSource.get());
+        progressSource.get());
   }
 
   public static MessageDispatcher provideFilterChainFrom(
@@ -66,9 +66,9 @@ public final class FilterChainFactory implements Factory<MessageDispatcher> {
       MessageFilterChain chainSource,
       PluginInstallFilter2 installSource,
       PluginFilter filterSource,
-      ShowProgressFilter attachmentSource) {
+      ShowProgressFilter progressSource) {
     return Preconditions.checkNotNull(
-        instance.provideFilterChain(chainSource, installSource, filterSource, attachmentSource),
+        instance.provideFilterChain(chainSource, installSource, filterSource, progressSource),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
