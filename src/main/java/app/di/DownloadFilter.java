@@ -28,7 +28,7 @@ public class DownloadFilter extends SimpleFilterAdapter {
     }
 
     public void process(SimpleFilter.NextSimpleFilter<Void, FilterContext> nextSimpleFilter, Void input, FilterContext filterContext) throws Exception {
-        OkDownload.Builder builder1 = new OkDownload.Builder(filterContext.getContext())
+        OkDownload.Builder downloadBuilder = new OkDownload.Builder(filterContext.getContext())
                 .connectionFactory(new DownloadConnection.Factory() {
                     @Override
                     public DownloadConnection create(String url) throws IOException {
@@ -45,7 +45,7 @@ public class DownloadFilter extends SimpleFilterAdapter {
                 });
 
         // Set before super.doFilter, so later filters and downloads use this configuration.
-        OkDownload.setSingletonInstance(builder1.build());
+        OkDownload.setSingletonInstance(downloadBuilder.build());
 
         super.doFilter(nextSimpleFilter, input, filterContext);
     }

@@ -88,11 +88,11 @@ public class RestartReceiver extends BroadcastReceiver {
         // The restart runs only in the SCREEN_OFF state. SCREEN_ON and SCREEN_PRESENT leave it
         // pending.
         if (restartPending && this.screenState == ScreenState.SCREEN_OFF) {
-            Intent intent1 = new Intent();
-            intent1.setClassName(PMF.getApplicationContext().getPackageName(), LauncherActivity.class.getName());
+            Intent launchIntent = new Intent();
+            launchIntent.setClassName(PMF.getApplicationContext().getPackageName(), LauncherActivity.class.getName());
             // FLAG_CANCEL_CURRENT replaces an earlier PendingIntent with the same request code -1,
             // so only the latest one fires.
-            PendingIntent restartIntent = PendingIntent.getActivity(PMF.getApplicationContext(), -1, intent1,
+            PendingIntent restartIntent = PendingIntent.getActivity(PMF.getApplicationContext(), -1, launchIntent,
                     PendingIntent.FLAG_CANCEL_CURRENT);
             AlarmManager mgr = (AlarmManager) PMF.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
             // RTC fires at wall-clock now + 1000 ms and does not wake the device. It must be set
