@@ -21,10 +21,10 @@ public class a {
 	 * Holds only the app key under CommonKey.APPKEY; it is shared by reference with every queued
 	 * call.
 	 */
-	private Map<String, String> a_3 = new HashMap<>();
+	private Map<String, String> commonKeys = new HashMap<>();
 
 	protected a(String appKey) {
-		a_3.put(CommonKey.APPKEY.toString(), appKey);
+		commonKeys.put(CommonKey.APPKEY.toString(), appKey);
 	}
 
 	public void f(String module, String monitorPoint) {
@@ -38,7 +38,7 @@ public class a {
 			public void run() {
 				// Any Throwable is logged here, so it never leaves run().
 				try {
-					b_2.H.b(module, monitorPoint, a_3);
+					b_2.H.b(module, monitorPoint, commonKeys);
 				} catch (Throwable e) {
 					Logger2.log("APTrack", null, e);
 				}
@@ -56,7 +56,7 @@ public class a {
 			@Override
 			public void run() {
 				try {
-					b_2.H.b(module, monitorPoint, arg, a_3);
+					b_2.H.b(module, monitorPoint, arg, commonKeys);
 				} catch (Throwable e) {
 					Logger2.log("APTrack", null, e);
 				}
@@ -74,7 +74,7 @@ public class a {
 			@Override
 			public void run() {
 				try {
-					b_2.H.b(module, monitorPoint, arg1, arg2, a_3);
+					b_2.H.b(module, monitorPoint, arg1, arg2, commonKeys);
 				} catch (Throwable e) {
 					Logger2.log("APTrack", null, e);
 				}
@@ -93,7 +93,7 @@ public class a {
 			public void run() {
 				try {
 					b_2.H.b(module,
-							monitorPoint, arg1, arg2, arg3, a_3);
+							monitorPoint, arg1, arg2, arg3, commonKeys);
 				} catch (Throwable e) {
 					Logger2.log("APTrack", null, e);
 				}
@@ -112,7 +112,7 @@ public class a {
 			public void run() {
 				// Only RemoteException is caught here; any other exception leaves run().
 				try {
-					b_2.H.b(module, monitorPoint, value, a_3);
+					b_2.H.b(module, monitorPoint, value, commonKeys);
 				} catch (RemoteException e) {
 					Logger2.log("APTrack", null, e);
 				}
@@ -131,7 +131,7 @@ public class a {
 			public void run() {
 				try {
 					b_2.H.b(module,
-							monitorPoint, arg, value, a_3);
+							monitorPoint, arg, value, commonKeys);
 				} catch (Throwable e) {
 					Logger2.log("APTrack", null, e);
 				}
@@ -150,7 +150,7 @@ public class a {
 			public void run() {
 				try {
 					b_2.H.b(module, monitorPoint, dimensionValues,
-							value, a_3);
+							value, commonKeys);
 				} catch (RemoteException e) {
 					Logger2.log("APTrack", null, e);
 				}
@@ -169,7 +169,7 @@ public class a {
 			public void run() {
 				try {
 					b_2.H.b(module, monitorPoint, dimensions,
-							measures, a_3);
+							measures, commonKeys);
 				} catch (RemoteException e) {
 					Logger2.log("APTrack", null, e);
 				}
