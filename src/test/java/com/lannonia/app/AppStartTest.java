@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The Application from the manifest: its start (J1) and the environment service it registers (J17). */
+/** The Application from the manifest: its start and the environment service it registers. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

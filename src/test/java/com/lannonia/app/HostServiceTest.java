@@ -49,7 +49,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** HostService bound from the app: installs by name (J6) and routes that wait for their plugin (J7). */
+/** HostService bound from the app: installs by name and routes that wait for their plugin. */
 @RunWith(RobolectricTestRunner.class)
 public class HostServiceTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.IOException;
 
-/** J22: the HTTP stack that the app's start sets up (NetworkFilter), against the gateway stand-in. */
+/** The HTTP stack that the app's start sets up (NetworkFilter), against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpStackTest {
     private static GatewayServer alpha;

@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * One test per host service (J8 to J16, J18, J19): the Application from the manifest starts, its
+ * One test per host service: the Application from the manifest starts, its
  * BinderRegistrationFilter registers the binders, and each test reaches them through HostServiceLocator.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,8 +38,8 @@ import java.util.List;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Routes by URI over the app's own route table from its RouteHost activity (J23): a fragment, an
- * activity and a service route, and a result routed back to the requesting page (J24).
+ * Routes by URI over the app's own route table from its RouteHost activity: a fragment, an
+ * activity and a service route, and a result routed back to the requesting page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
