@@ -93,8 +93,7 @@ public final class PersonalProfileDomainInfo implements EntityInfo<PersonalProfi
     static final class PersonalProfileDomainIdGetter implements IdGetter<PersonalProfileDomain> {
         @Override
         public long getId(PersonalProfileDomain object) {
-            long id = object.getId();
-            return id;
+            return object.getId();
         }
     }
 
