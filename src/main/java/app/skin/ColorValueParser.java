@@ -214,9 +214,9 @@ public class ColorValueParser implements ColorParser {
                     parseColorContext.mColor = Color.parseColor(trim);
                     return;
                 } catch (Exception e2) {
-                    // Any parse or lookup failure falls back to -16777216, which is 0xFF000000 or
+                    // Any parse or lookup failure falls back to Color.BLACK, which is 0xFF000000 or
                     // opaque black, and the exception is printed.
-                    parseColorContext.mColor = -16777216;
+                    parseColorContext.mColor = Color.BLACK;
                     e = e2;
                 }
             } else if (trim.startsWith("@color/")) {
@@ -226,7 +226,7 @@ public class ColorValueParser implements ColorParser {
                     parseColorContext.mColor = resources.getColor(GetIdentifierUtils.getIdentifier(resources, trim.substring("@color/".length()), "color", context.getPackageName()));
                     return;
                 } catch (Exception e3) {
-                    parseColorContext.mColor = -16777216;
+                    parseColorContext.mColor = Color.BLACK;
                     e = e3;
                 }
             } else if (!trim.startsWith("@android:color/")) {
@@ -238,7 +238,7 @@ public class ColorValueParser implements ColorParser {
                     parseColorContext.mColor = resources2.getColor(GetIdentifierUtils.getIdentifier(resources2, trim.substring("@android:color/".length()), "color", "android"));
                     return;
                 } catch (Exception e4) {
-                    parseColorContext.mColor = -16777216;
+                    parseColorContext.mColor = Color.BLACK;
                     e = e4;
                 }
             }
