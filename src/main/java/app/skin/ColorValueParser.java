@@ -189,11 +189,10 @@ public class ColorValueParser implements ColorParser {
             return ColorResolveFilter.class.getSimpleName();
         }
 
-        @Override public  void doFilter(SimpleFilter.NextSimpleFilter<Void, ParseColorContext> nextSimpleFilter, Void obj, ParseColorContext obj2) throws Exception { resolveColor(nextSimpleFilter, obj, obj2); }
+        @Override public  void doFilter(SimpleFilter.NextSimpleFilter<Void, ParseColorContext> nextSimpleFilter, Void attachment, ParseColorContext parseColorContext) throws Exception { resolveColor(nextSimpleFilter, attachment, parseColorContext); }
 
-        public  void resolveColor(SimpleFilter.NextSimpleFilter<Void, ParseColorContext> nextFilter, Void param, ParseColorContext p) throws Exception {
+        public  void resolveColor(SimpleFilter.NextSimpleFilter<Void, ParseColorContext> nextFilter, Void param, ParseColorContext parseColorContext) throws Exception {
             Exception e;
-            ParseColorContext parseColorContext = p;
             String str = parseColorContext.mValue;
             Context context = parseColorContext.mContext;
             String trim = str.trim();
@@ -232,10 +231,10 @@ public class ColorValueParser implements ColorParser {
             } else if (!trim.startsWith("@android:color/")) {
                 return;
             } else {
-                Resources resources2 = context.getResources();
+                Resources resources = context.getResources();
                 try {
                     // Same lookup, but in the framework "android" package.
-                    parseColorContext.mColor = resources2.getColor(GetIdentifierUtils.getIdentifier(resources2, trim.substring("@android:color/".length()), "color", "android"));
+                    parseColorContext.mColor = resources.getColor(GetIdentifierUtils.getIdentifier(resources, trim.substring("@android:color/".length()), "color", "android"));
                     return;
                 } catch (Exception e4) {
                     parseColorContext.mColor = Color.BLACK;
