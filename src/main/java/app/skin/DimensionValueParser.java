@@ -2,6 +2,7 @@ package app.skin;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.TypedValue;
 
 import com.lannonia.common.wonhot.factory.DensityHelperFactory;
 import com.lannonia.common.wonhot.utils.GetIdentifierUtils;
@@ -44,10 +45,10 @@ public class DimensionValueParser implements DimensionResolver {
                 String defPackage = context.getPackageName();
                 int dimenId = GetIdentifierUtils.getIdentifier(res, dimenName, defType, defPackage);
                 // Resource dimensions are read in pixels and converted back to dp, so they come
-                // back as type 1, just like a "dp" literal.
+                // back as COMPLEX_UNIT_DIP, just like a "dp" literal.
                 int size = res.getDimensionPixelSize(dimenId);
                 float dpSize = DensityHelperFactory.create().px2dp(size);
-                return AndroidSkinProtocol.Dimension.newBuilder().setType(1).setDimen(dpSize).build();
+                return AndroidSkinProtocol.Dimension.newBuilder().setType(TypedValue.COMPLEX_UNIT_DIP).setDimen(dpSize).build();
             } catch (Exception e) {
                 // A failed lookup is logged and ends in the final null return.
                 e.printStackTrace();
@@ -61,7 +62,7 @@ public class DimensionValueParser implements DimensionResolver {
                 int dimenId = GetIdentifierUtils.getIdentifier(res, dimension, defType, defPackage);
                 int size = res.getDimensionPixelSize(dimenId);
                 float dpSize = DensityHelperFactory.create().px2dp(size);
-                return AndroidSkinProtocol.Dimension.newBuilder().setType(1).setDimen(dpSize).build();
+                return AndroidSkinProtocol.Dimension.newBuilder().setType(TypedValue.COMPLEX_UNIT_DIP).setDimen(dpSize).build();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -83,28 +84,28 @@ public class DimensionValueParser implements DimensionResolver {
             AndroidSkinProtocol.Dimension.Builder builder = AndroidSkinProtocol.Dimension.newBuilder();
             builder.setDimen(Float.valueOf(matcher.group(1)));
             String unit = matcher.group(3);
-            // Units are case-insensitive, so "12DP" equals "12dp". dp and dip both map to type 1,
-            // and unknown units give null.
+            // Units are case-insensitive, so "12DP" equals "12dp". dp and dip both map to
+            // COMPLEX_UNIT_DIP, and unknown units give null.
             unit = unit.toLowerCase();
             switch (unit) {
                 case "px":
-                    builder.setType(0);
+                    builder.setType(TypedValue.COMPLEX_UNIT_PX);
                     break;
                 case "dp":
                 case "dip":
-                    builder.setType(1);
+                    builder.setType(TypedValue.COMPLEX_UNIT_DIP);
                     break;
                 case "sp":
-                    builder.setType(2);
+                    builder.setType(TypedValue.COMPLEX_UNIT_SP);
                     break;
                 case "pt":
-                    builder.setType(3);
+                    builder.setType(TypedValue.COMPLEX_UNIT_PT);
                     break;
                 case "in":
-                    builder.setType(4);
+                    builder.setType(TypedValue.COMPLEX_UNIT_IN);
                     break;
                 case "mm":
-                    builder.setType(5);
+                    builder.setType(TypedValue.COMPLEX_UNIT_MM);
                     break;
                 default:
                     return null;
