@@ -36,14 +36,14 @@ public final class ReaderUtils {
 
     @NonNull
     public static String readAll(@NonNull InputStream inputStream) throws IOException {
-        return readAllFiltered(inputStream, ACCEPT_ALL, -1);
+        return readAllFiltered(inputStream, ACCEPT_ALL, NO_LIMIT);
     }
 
     @NonNull
     private static String readAllFiltered(@NonNull InputStream inputStream, Filter2<String> filter2, int i) throws IOException {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream), 8192);
         try {
-            List<String> strings = i == -1 ? new LinkedList<>() : new LimitedLinkedList<>(i);
+            List<String> strings = i == NO_LIMIT ? new LinkedList<>() : new LimitedLinkedList<>(i);
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
