@@ -40,16 +40,16 @@ public final class ReaderUtils {
     }
 
     @NonNull
-    private static String readAllFiltered(@NonNull InputStream inputStream, Filter2<String> filter2, int i) throws IOException {
+    private static String readAllFiltered(@NonNull InputStream inputStream, Filter2<String> filter, int maxLines) throws IOException {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream), 8192);
         try {
-            List<String> strings = i == NO_LIMIT ? new LinkedList<>() : new LimitedLinkedList<>(i);
+            List<String> strings = maxLines == NO_LIMIT ? new LinkedList<>() : new LimitedLinkedList<>(maxLines);
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
                     String join = TextUtils.join("\n", strings);
                     return join;
-                } else if (filter2.apply(readLine)) {
+                } else if (filter.apply(readLine)) {
                     strings.add(readLine);
                 }
             }
