@@ -47,8 +47,7 @@ public final class ReaderUtils {
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
-                    String join = TextUtils.join("\n", strings);
-                    return join;
+                    return TextUtils.join("\n", strings);
                 } else if (filter.apply(readLine)) {
                     strings.add(readLine);
                 }
