@@ -15,20 +15,20 @@ public class GetIdentifierUtils {
      * Method after the first lookup. Returns 0 when Resources is not in the class chain, the
      * lookup or call throws, or the call yields null.
      */
-    public static int getIdentifier(Resources resources, String key1, String key2, String key3) {
+    public static int getIdentifier(Resources resources, String name, String defType, String defPackage) {
         if (identifierMethod == null) {
             // Walk up to android.content.res.Resources, giving up once java.lang.Object is reached
-            Class class1 = resources.getClass();
-            while (class1 != null && !"android.content.res.Resources".equals(class1.getName())) {
-                if ("java.lang.Object".equals(class1.getSimpleName())) {
-                    class1 = null;
+            Class clazz = resources.getClass();
+            while (clazz != null && !"android.content.res.Resources".equals(clazz.getName())) {
+                if ("java.lang.Object".equals(clazz.getSimpleName())) {
+                    clazz = null;
                     break;
                 }
-                class1 = class1.getSuperclass();
+                clazz = clazz.getSuperclass();
             }
-            if (class1 == null) return 0;
+            if (clazz == null) return 0;
             try {
-                identifierMethod = class1.getDeclaredMethod("getIdentifier",
+                identifierMethod = clazz.getDeclaredMethod("getIdentifier",
                         String.class,String.class,String.class);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -37,7 +37,7 @@ public class GetIdentifierUtils {
         }
 
         try {
-            Integer result = (Integer) identifierMethod.invoke(resources,key1,key2,key3);
+            Integer result = (Integer) identifierMethod.invoke(resources,name,defType,defPackage);
             if (result != null) return result.intValue();
         } catch (Exception ex) {
             ex.printStackTrace();
