@@ -25,8 +25,7 @@ public class ByteAttachmentLoader implements ResourceBytesLoader {
 
         // Any failure is printed and returns null, and the caller then leaves that attachment out.
         try (InputStream in = contentProvider.getCustomContent(context, name)) {
-            ByteString bytes = ByteString.readFrom(in);
-            return bytes;
+            return ByteString.readFrom(in);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,8 +30,7 @@ public class DrawableUtils
 	{
 		// Null when the resource cannot be created as a vector drawable, so every caller checks
 		// for it.
-		VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), resId, context.getTheme());
-		return drawable;
+		return VectorDrawableCompat.create(context.getResources(), resId, context.getTheme());
 	}
 
 	public static VectorDrawableCompat getDrawable(Context context, @DrawableRes int resId, @ColorRes int colorResId, int size, boolean mutate)

@@ -82,8 +82,7 @@ public class IconNavigatorItem extends BaseNavigatorItem {
 
     @Override
     protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
-        FrameLayout.LayoutParams lp = super.generateDefaultLayoutParams();
-        return lp;
+        return super.generateDefaultLayoutParams();
     }
 
 
