@@ -194,7 +194,6 @@ public class AnimationDrawableCompiler extends ResourceXmlChecker implements Ani
     private Drawable createDrawable(@NonNull String drawableName) {
         GradientDrawable gradientDrawable = gradientCompiler.resolveGradientDrawable(mContext, drawableName);
         Drawable.Builder drawable2Builder;
-        Drawable drawable2;
         if (gradientDrawable != null) {
             drawable2Builder = Drawable.newBuilder()
                     .setDrawableType(DrawableType.GRADIENT_DRAWABLE)
@@ -229,8 +228,7 @@ public class AnimationDrawableCompiler extends ResourceXmlChecker implements Ani
             }
         }
 
-        drawable2 = drawable2Builder.build();
-        return drawable2;
+        return drawable2Builder.build();
     }
 
     @Override
