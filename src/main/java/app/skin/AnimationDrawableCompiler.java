@@ -173,9 +173,9 @@ public class AnimationDrawableCompiler extends ResourceXmlChecker implements Ani
 
         String drawableName = tmpAttrs.get("drawable");
         if (!TextUtils.isEmpty(drawableName)) {
-            Drawable drawable2 = createDrawable(drawableName);
-            if (drawable2 != null) {
-                itemBuilder.setDrawable(drawable2);
+            Drawable drawable = createDrawable(drawableName);
+            if (drawable != null) {
+                itemBuilder.setDrawable(drawable);
                 // Duration is set only when the drawable resolved. 200 is the fallback when
                 // "duration" is absent or not an integer.
                 itemBuilder.setDuration(ParseUtils.parseInt(tmpAttrs.get("duration"), 200));
@@ -193,16 +193,16 @@ public class AnimationDrawableCompiler extends ResourceXmlChecker implements Ani
      */
     private Drawable createDrawable(@NonNull String drawableName) {
         GradientDrawable gradientDrawable = gradientCompiler.resolveGradientDrawable(mContext, drawableName);
-        Drawable.Builder drawable2Builder;
+        Drawable.Builder drawableBuilder;
         if (gradientDrawable != null) {
-            drawable2Builder = Drawable.newBuilder()
+            drawableBuilder = Drawable.newBuilder()
                     .setDrawableType(DrawableType.GRADIENT_DRAWABLE)
                     .setDrawable(gradientDrawable.toByteString());
 
         } else {
             StateListDrawable stateListDrawable = stateListCompiler.resolveStateListDrawable(mContext, drawableName);
             if (stateListDrawable != null) {
-                drawable2Builder = Drawable.newBuilder()
+                drawableBuilder = Drawable.newBuilder()
                         .setDrawableType(DrawableType.STATE_LIST_DRAWABLE)
                         .setDrawable(stateListDrawable.toByteString());
 
@@ -210,7 +210,7 @@ public class AnimationDrawableCompiler extends ResourceXmlChecker implements Ani
 
                 VectorDrawable vectorDrawable = vectorCompiler.resolveVectorDrawable(mContext, drawableName);
                 if (vectorDrawable != null) {
-                    drawable2Builder = Drawable.newBuilder()
+                    drawableBuilder = Drawable.newBuilder()
                             .setDrawableType(DrawableType.VECTOR_DRAWABLE)
                             .setDrawable(vectorDrawable.toByteString());
 
@@ -218,7 +218,7 @@ public class AnimationDrawableCompiler extends ResourceXmlChecker implements Ani
 
                     ImageDrawable imageDrawable = imageCompiler.resolveImageDrawable(mContext, drawableName);
                     if (imageDrawable != null) {
-                        drawable2Builder = Drawable.newBuilder()
+                        drawableBuilder = Drawable.newBuilder()
                                 .setDrawableType(DrawableType.IMAGE_DRAWABLE)
                                 .setDrawable(imageDrawable.toByteString());
                     } else {
@@ -228,7 +228,7 @@ public class AnimationDrawableCompiler extends ResourceXmlChecker implements Ani
             }
         }
 
-        return drawable2Builder.build();
+        return drawableBuilder.build();
     }
 
     @Override
