@@ -141,12 +141,12 @@ public class SkinLayoutCompiler extends BasePreviewCompiler implements LayoutCom
                 if (layoutBuilder.containsEntity(entityName)) {
                     continue;
                 }
-                Entity enity = entityResolver.resolveEntity(context, entityName);
-                if (enity != null) {
-                    layoutBuilder.putEntity(entityName, enity);
+                Entity entity = entityResolver.resolveEntity(context, entityName);
+                if (entity != null) {
+                    layoutBuilder.putEntity(entityName, entity);
                     // An entity's own attributes may reference drawables and colors, so they feed
                     // the skin as well.
-                    collectEntityReferences(enity);
+                    collectEntityReferences(entity);
                 }
             } else if (attachmentParser.isStringAttachment(attribute.getValue())) {
                 String strRes = attachmentParser.getStringAttachmentValue(attribute.getValue());
