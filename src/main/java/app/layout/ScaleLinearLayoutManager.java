@@ -156,7 +156,7 @@ public class ScaleLinearLayoutManager extends LinearLayoutManager implements Won
             View child = getChildAt(i);
             float lrMargin = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f; // 中点x坐标
             float d = Math.min(d1, Math.abs(mid - lrMargin));
-            float scale = (float) (-1 * (1 - itemScale) * d / d1 + 1);
+            float scale = -1 * (1 - itemScale) * d / d1 + 1;
             child.setScaleX(scale);
             child.setScaleY(scale);
             if(alphaEnabled){
@@ -173,7 +173,7 @@ public class ScaleLinearLayoutManager extends LinearLayoutManager implements Won
             View child = getChildAt(i);
             float tb = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2f;
             float d = Math.min(d1, Math.abs(mid - tb));
-            float scale = (float) (-1 * (1 - itemScale) * d / d1 + 1);
+            float scale = -1 * (1 - itemScale) * d / d1 + 1;
             child.setScaleX(scale);
             child.setScaleY(scale);
             if(alphaEnabled){
