@@ -5,6 +5,7 @@ import android.graphics.LinearGradient;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
+import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -47,7 +48,8 @@ public class GradientColor {
 
     /**
      * A non-empty item list takes priority, and then start, center and end colors are ignored.
-     * Type 1 builds a radial shader, type 2 a sweep shader, and any other value a linear one.
+     * RADIAL_GRADIENT builds a radial shader, SWEEP_GRADIENT a sweep shader, and any other value a
+     * linear one.
      */
     public static Shader create(Context context, AndroidSkinProtocol.GradientColor gradientColor) {
         ColorParser colorParser = ColorParserFactory.create();
@@ -76,14 +78,14 @@ public class GradientColor {
 
         Shader shader;
         switch (gradientColor.getType()) {
-            case 1 : // radial
+            case GradientDrawable.RADIAL_GRADIENT :
                 shader = new RadialGradient(gradientColor.getCenterX(), gradientColor.getCenterY(),
                         gradientColor.getGradientRadius(), gradientStops.mColors, gradientStops.offsets,
                         toTileMode(gradientColor.getTileMode()));
                 break;
             // SweepGradient has no tile mode parameter, so the protocol's tile mode has no effect
-            // for type 2.
-            case 2 : // sweep
+            // for SWEEP_GRADIENT.
+            case GradientDrawable.SWEEP_GRADIENT :
                 shader = new SweepGradient(gradientColor.getCenterX(), gradientColor.getCenterY(),
                         gradientStops.mColors, gradientStops.offsets);
                 break;
