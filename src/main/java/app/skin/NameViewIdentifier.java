@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import com.lannonia.common.wonhot.facade.IdParser;
 import com.lannonia.common.wonhot.facade.ViewIdentify;
@@ -37,14 +38,16 @@ public class NameViewIdentifier implements ViewIdentify {
     }
 
     /**
-     * Checks baseVg and its direct children, then climbs to the parent and skips the child already
+     * Checks the given parent and its direct children, then climbs to the parent and skips the child already
      * searched. At each ancestor only direct children are compared, not their descendants. Returns
      * null once the top of the tree is passed.
      */
-    private <T extends View> T findViewInTree(ViewGroup baseVg, View excludeView, String name) {
-        if (baseVg == null) {
+    private <T extends View> T findViewInTree(ViewParent parent, View excludeView, String name) {
+        // Above the root view the parent is no ViewGroup (ViewRootImpl), or null.
+        if (!(parent instanceof ViewGroup)) {
             return null;
         }
+        ViewGroup baseVg = (ViewGroup) parent;
         T v = (T) findViewByTag(baseVg, name);
         if (v != null) {
             return v;
@@ -60,10 +63,7 @@ public class NameViewIdentifier implements ViewIdentify {
                 return v;
             }
         }
-        if (!(baseVg.getParent() instanceof ViewGroup)) {
-            return null;
-        }
-        return findViewInTree((ViewGroup) baseVg.getParent(), baseVg, name);
+        return findViewInTree(baseVg.getParent(), baseVg, name);
     }
 
     /**
@@ -123,10 +123,7 @@ public class NameViewIdentifier implements ViewIdentify {
         if (v != null) {
             return v;
         }
-        if (!(baseView.getParent() instanceof ViewGroup)) {
-            return null;
-        }
-        return (T) findViewInTree((ViewGroup) baseView.getParent(), baseView, idValue);
+        return (T) findViewInTree(baseView.getParent(), baseView, idValue);
     }
 
     private <T extends View> T findViewByTag(View baseView, String tag) {
