@@ -84,14 +84,6 @@ public class HostServicesTest {
     }
 
     @Test
-    public void pluginStatusIsComputedAgainAfterTheSave() throws Exception {
-        IPlugin plugin = locator.getPlugin();
-        assertEquals(PluginStatus.NO_EXIST.value(), plugin.getPluginStatus("shop"));
-        plugin.savePlugins(Collections.singletonList(new PluginEntity("shop", 3, null, "http://x/shop.apk")));
-        assertEquals(PluginStatus.NO_INSTALLED.value(), plugin.getPluginStatus("shop"));
-    }
-
-    @Test
     public void tokenObserversAreToldOfANewTokenAndItsMarks() throws Exception {
         locator.getToken().registerTokenObserver(new ITokenObserver.Stub() {
             @Override public void onTokenUpdated() { events.add("updated"); }
@@ -132,6 +124,8 @@ public class HostServicesTest {
     public void pluginWithARecordButNoInstallIsNotInstalledUntilSetOtherwise() throws Exception {
         IPlugin plugin = locator.getPlugin();
         assertEquals(PluginStatus.NO_EXIST.value(), plugin.getPluginStatus("ghost"));
+        // Looked up before the save, so the save must drop the cached status.
+        assertEquals(PluginStatus.NO_EXIST.value(), plugin.getPluginStatus("shop"));
         plugin.savePlugins(Collections.singletonList(new PluginEntity("shop", 3, null, "http://x/shop.apk")));
         assertEquals(PluginStatus.NO_INSTALLED.value(), plugin.getPluginStatus("shop"));
         plugin.setPluginStatus("shop", PluginStatus.INSTALLED.value());
