@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
@@ -220,6 +221,12 @@ public class LauncherActivityTest {
             }
         };
         try {
+            // Other apps can't send the restart action.
+            for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+                if (registered.broadcastReceiver == receiver) {
+                    assertEquals(Context.RECEIVER_NOT_EXPORTED, registered.flags);
+                }
+            }
             LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(RestartReceiver.RESTART_ACTION));
             shadowOf(Looper.getMainLooper()).idle();
             AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);

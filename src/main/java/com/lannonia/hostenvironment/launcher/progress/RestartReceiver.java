@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.PowerManager;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -57,7 +58,14 @@ public class RestartReceiver extends BroadcastReceiver {
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction(Intent.ACTION_USER_PRESENT);
         intentFilter.addAction(RESTART_ACTION);
-        PMF.getApplicationContext().registerReceiver(this, intentFilter);
+        // Only this app may send the restart action: the receiver is not exported, and before
+        // Android 13 a sender needs the app's own signature permission.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            PMF.getApplicationContext().registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            PMF.getApplicationContext().registerReceiver(this, intentFilter,
+                    PMF.getApplicationContext().getPackageName() + ".permission.RESTART", null);
+        }
 
         registerLocalBroadcast(PMF.getApplicationContext(), this);
     }
