@@ -57,12 +57,10 @@ public class GlideImageLoader implements ImageLoader{
     }
 
     /**
-     * Returns null when the image URI is empty. The request is built from the message's own image
-     * URI.
+     * Returns null when the image URL is empty. The request loads the given URL with the
+     * message's options.
      */
-    private RequestBuilder<android.graphics.drawable.Drawable> buildRequest(Context context, AndroidSkinProtocol.ImageDrawable imageDrawable, AndroidSkinProtocol.Skin skin){
-        String imageUrl = imageDrawable.getImageUri();
-
+    private RequestBuilder<android.graphics.drawable.Drawable> buildRequest(Context context, AndroidSkinProtocol.ImageDrawable imageDrawable, String imageUrl, AndroidSkinProtocol.Skin skin){
         if (TextUtils.isEmpty(imageUrl)) {
             return null;
         }
@@ -229,7 +227,7 @@ public class GlideImageLoader implements ImageLoader{
             callback.onResourceReady(drawableParser.parseDrawable(context,drawableName,skin));
         }else{
 
-            final RequestBuilder requestBuilder = buildRequest(context, imageDrawable, skin);
+            final RequestBuilder requestBuilder = buildRequest(context, imageDrawable, imageUrl, skin);
 
             if (requestBuilder == null) {
                 return;
@@ -325,7 +323,7 @@ public class GlideImageLoader implements ImageLoader{
             imageView.setImageDrawable(drawableParser.parseDrawable(context,drawableName,skin));
         }else {
 
-            RequestBuilder requestBuilder = buildRequest(context, imageDrawable, skin);
+            RequestBuilder requestBuilder = buildRequest(context, imageDrawable, imageUrl, skin);
 
             if (requestBuilder == null) {
                 return;

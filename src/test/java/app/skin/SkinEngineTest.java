@@ -38,10 +38,12 @@ import com.lannonia.common.wonhot.attribute.compiler.factory.AttributeValueTypeC
 import com.lannonia.common.wonhot.facade.ColorParser;
 import com.lannonia.common.wonhot.facade.DimensionParser;
 import com.lannonia.common.wonhot.facade.DrawableParser;
+import com.lannonia.common.wonhot.facade.ImageLoader;
 import com.lannonia.common.wonhot.facade.ViewInflater;
 import com.lannonia.common.wonhot.factory.ColorParserFactory;
 import com.lannonia.common.wonhot.factory.DimensionParserFactory;
 import com.lannonia.common.wonhot.factory.DrawableParserFactory;
+import com.lannonia.common.wonhot.factory.ImageLoaderFactory;
 import com.lannonia.common.wonhot.factory.PaletteFilterFactory;
 import com.lannonia.common.wonhot.factory.ViewIdentifyFactory;
 import com.lannonia.common.wonhot.factory.ViewInflaterFactory;
@@ -57,8 +59,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -289,6 +295,38 @@ public class SkinEngineTest {
         StateListDrawable pressable = (StateListDrawable) drawables.parseDrawable(context, "pressable", skin);
         assertTrue(pressable.setState(PRESSED));
         assertTrue(pressable.getCurrent() instanceof GradientDrawable);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageDrawableLoadsTheUrlItIsGiven() throws Exception {
+        File given = new File(context.getCacheDir(), "given.png");
+        try (FileOutputStream out = new FileOutputStream(given)) {
+            Bitmap.createBitmap(new int[]{Color.GREEN}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AndroidSkinProtocol.ImageDrawable image = AndroidSkinProtocol.ImageDrawable.newBuilder()
+                .setImageUri(new File(context.getCacheDir(), "stored.png").getPath()).build();
+        final List<String> results = new ArrayList<>();
+        ImageLoaderFactory.create().loadImage(context, new ImageLoader.LoadCallback() {
+            @Override
+            public void onLoadStarted(Drawable drawable) {
+            }
+
+            @Override
+            public void onResourceReady(Drawable drawable) {
+                results.add("ready");
+            }
+
+            @Override
+            public void onLoadFailed(Drawable drawable) {
+                results.add("failed");
+            }
+        }, image, given.getPath(), skin);
+        for (int i = 0; i < 500 && results.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Collections.singletonList("ready"), results);
     }
 
     @Test
