@@ -280,6 +280,22 @@ public class UiBlocksTest {
                 assertEquals(type[0], "vertical".equals(type[2]) ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL, linear.getOrientation());
                 assertEquals(type[0], "true".equals(type[2]), linear.getReverseLayout());
             }
+            if (type[0].equals("banner")) {
+                // A banner shown before its items arrive starts turning once they do.
+                List<StatefulWonhotCell> loaded = new ArrayList<>(cells);
+                cells.clear();
+                list.getAdapter().notifyDataSetChanged();
+                activity.setContentView(new View(activity));
+                activity.setContentView(list);
+                idle();
+                cells.addAll(loaded);
+                list.getAdapter().notifyDataSetChanged();
+                idle();
+                // The turn is checked before a frame can finish it.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4999));
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                assertTrue(list.getLayoutManager().isSmoothScrolling());
+            }
             if (type[0].equals("slide")) {
                 assertEquals(1, list.getItemDecorationCount());
             }

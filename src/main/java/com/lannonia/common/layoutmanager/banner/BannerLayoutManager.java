@@ -158,6 +158,31 @@ public class BannerLayoutManager extends LinearLayoutManager implements WonhotLa
         }
     }
 
+    /**
+     * Items that arrive after attach, e.g. from an asynchronous load, update the real count, and
+     * start the automatic turns when attach found too few items to start them.
+     */
+    @Override
+    public void onItemsChanged(RecyclerView recyclerView) {
+        super.onItemsChanged(recyclerView);
+
+        final RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (!(adapter instanceof BannerPosition)) {
+            return;
+        }
+
+        final boolean turning = 1 < realItemCount;
+        realItemCount = ((BannerPosition) adapter).getItemRealCount();
+
+        if (attached && !turning && 1 < realItemCount) {
+            autoScrollHandler.setActive(true);
+            autoScrollHandler.removeCallbacksAndMessages(null);
+            final Message message = Message.obtain();
+            message.what = mCurrentPosition + 1;
+            autoScrollHandler.sendMessageDelayed(message, timeDelayed);
+        }
+    }
+
     @Override
     public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
         super.onDetachedFromWindow(view, recycler);
